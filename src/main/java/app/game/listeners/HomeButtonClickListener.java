@@ -1,0 +1,34 @@
+package app.game.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog.AppUtils;
+
+import com.velbenia.teluguwordsearch.GameEnActivity;
+import com.velbenia.teluguwordsearch.MainActivity;
+
+/**
+ * Click listener for "Back to menu" option.
+ */
+public class HomeButtonClickListener implements View.OnClickListener {
+    public final GameEnActivity activity;
+
+    public HomeButtonClickListener(GameEnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.quitDialog.dismiss();
+        AppUtils.handleClick(v, activity);
+        // When returnToMain is false, p.a() runs. When true, MainActivity opens and this activity
+        // finishes, so back does not return here.
+        if (!AppUtils.returnToMain) {
+            activity.p.a();
+        } else {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.game.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.dialog.AppUtils;
+import app.dialog.LetterCell;
+
+import com.velbenia.teluguwordsearch.GameEnActivity;
+import com.velbenia.teluguwordsearch.R;
+
+/**
+ * Click listener for "Reveal first letter" option.
+ */
+public class RevealLetterClickListener implements View.OnClickListener {
+    public final GameEnActivity activity;
+    public final Dialog dialog;
+
+    public RevealLetterClickListener(GameEnActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        AppUtils.handleClick(v, activity);
+        if (activity.language.equals("en")) {
+            activity.firebaseAnalytics.a("english_reveal_first_letter", null);
+        } else {
+            activity.firebaseAnalytics.a("telugu_reveal_first_letter", null);
+        }
+        // A reveal costs 15 coins. A missing balance counts as 100, so the first use leaves 85.
+        int coinsLeft = AppUtils.getInt(activity,
+                "coins_left",
+                100) - 15;
+        // A balance of exactly 15 is enough and leaves 0. Below that, nothing is charged and the
+        // not-enough-coins dialog shows.
+        if (coinsLeft >= 0) {
+            AppUtils.putInt(activity,
+                    "coins_left",
+                    coinsLeft);
+            ((TextView) activity.findViewById(R.id.tv_CoinsLeft)).setText(Integer.toString(coinsLeft));
+            // Only the first word that is neither solved nor already hinted is revealed. If none
+            // qualifies, the charge stands and nothing is highlighted.
+            for (int i = 0; i < activity.hiddenWords.size(); i++) {
+                LetterCell cell = activity.hiddenWords.get(i);
+                if (cell != null && !cell.solved && !cell.hintUsed) {
+                    cell.hintUsed = true;
+                    // Rows are LinearLayout children of the board; row and column select the
+                    // word's first letter view.
+                    cell.firstLetterView = ((LinearLayout) activity.boardLayout.getChildAt(cell.row)).getChildAt(cell.column);
+                    cell.highlighted = true;
+                    ((TextView) cell.firstLetterView.findViewById(R.id.letter)).setTextColor(e.i.c.a.b(activity, R.color.colorRed));
+                    // The tag counts highlights on this view: null or 0 becomes 1, otherwise it
+                    // goes up by one.
+                    Integer count = (Integer) cell.firstLetterView.getTag();
+                    if (count == null || count == 0) {
+                        count = 1;
+                    } else {
+                        count = count + 1;
+                    }
+                    cell.firstLetterView.setTag(new Integer(count));
+                    activity.animateHint(cell, cell.firstLetterView, 0);
+                    return;
+                }
+            }
+            return;
+        }
+        activity.showNotEnoughCoinsDialog();
+    }
+}

@@ -1,0 +1,82 @@
+package app.game.listeners;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import app.dialog.AppUtils;
+import app.dialog.LetterCell;
+import app.dialog.SoundPlayer;
+
+import com.velbenia.teluguwordsearch.GameEnActivity;
+import com.velbenia.teluguwordsearch.R;
+
+/**
+ * Click listener for "Solve full word" option.
+ */
+public class SolveWordClickListener implements View.OnClickListener{
+    public final GameEnActivity activity;
+    public final Dialog dialog;
+
+    public SolveWordClickListener(GameEnActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        AppUtils.handleClick(v, activity);
+        if (activity.language.equals("en")) {
+            activity.firebaseAnalytics.a("english_solve_full_word", null);
+        } else {
+            activity.firebaseAnalytics.a("telugu_solve_full_word", null);
+        }
+        // Solving costs 20 coins. A missing balance counts as 100, leaving 80; exactly 20 is
+        // allowed and leaves 0.
+        int coinsLeft = AppUtils.getInt(activity,
+                "coins_left",
+                100) - 20;
+        if (coinsLeft >= 0) {
+            AppUtils.putInt(activity,
+                    "coins_left",
+                    coinsLeft);
+            ((TextView) activity.findViewById(R.id.tv_CoinsLeft)).setText(Integer.toString(coinsLeft));
+            // Stored once the coins are paid, even if no word qualifies below.
+            AppUtils.putBoolean(activity,
+                    "solve_full_word",
+                    true);
+            for (int i = 0; i < activity.hiddenWords.size(); i++) {
+                LetterCell cell = activity.hiddenWords.get(i);
+                // Solves the first word that is unsolved and unhinted; a word whose first letter
+                // was revealed is skipped.
+                if (cell != null && !cell.solved && !cell.hintUsed) {
+                    cell.hintUsed = true;
+                    // solvedCount rises together with solved, so the completion check below stays
+                    // in step.
+                    activity.solvedCount++;
+                    cell.solved = true;
+                    cell.direction = cell.direction;
+                    cell.column = cell.column;
+                    cell.row = cell.row;
+                    activity.boardLayout.markWordFound(cell);
+                    activity.wordListAdapter.notifyDataSetChanged();
+                    activity.onWordSolved();
+                    break;
+                }
+            }
+            // When every hidden word is solved, the finish sound plays and onGameFinished runs
+            // after 500 ms.
+            if (activity.solvedCount == activity.hiddenWords.size()) {
+                SoundPlayer.soundEnabled = AppUtils.getBoolean(activity,
+                        "sound",
+                        true);
+                SoundPlayer.play(activity, R.raw.game_finished);
+                new Handler().postDelayed(new GameEnFinishRunnable(activity), 500);
+            }
+            return;
+        }
+        activity.showNotEnoughCoinsDialog();
+    }
+}

@@ -1,0 +1,47 @@
+package com.velbenia.teluguwordsearch;
+
+import android.app.Application;
+
+import app.game.listeners.ContextHolder;
+import app.game.listeners.EmptyListener;
+
+import b.a.i0.a;
+import b.b.r3;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.velbenia.teluguwordsearch.classes.AppOpenManager;
+
+/**
+ * Runs once per process before any activity: ad setup, app-open ads and the r3 setup below.
+ */
+public class MyApplication extends Application {
+    public static final int defaultValue = 0;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // The callback is empty, so nothing here waits for initialization to finish.
+        a.f(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // Built only for its constructor's effects; the instance is not kept.
+        new AppOpenManager(this);
+
+
+        String appId = "YOUR_APP_ID";
+        r3.C(this);
+
+        r3.U(appId);
+
+        r3.Z(true);
+        r3.n = EmptyListener.INSTANCE;
+        r3.o = new ContextHolder(this);
+        if (r3.p_2) {
+            r3.i();
+        }
+    }
+}
