@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.dialog.AppUtils;
 
-public class WordDatabase extends b.f.a.a {
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public class WordDatabase extends SQLiteAssetHelper {
     public SQLiteDatabase database;
     public Context context;
     public String tableName;
@@ -15,7 +17,7 @@ public class WordDatabase extends b.f.a.a {
     //Constructor
     public WordDatabase(Context context) {
         super(context, "TWSData3.db", null, 1);
-        u = o;
+        setForcedUpgrade();
         this.context = context;
     }
 
@@ -50,7 +52,7 @@ public class WordDatabase extends b.f.a.a {
     {
         database= getReadableDatabase();
 
-        String language = AppUtils.getStringPref(context, "language", null);
+        String language = AppUtils.getString(context, "language", null);
         tableName = language.equals("en") ? "EnWords" : "TeWords";
         keyColumn = language.equals("en") ? "EnglishWord" : "TeluguWord";
     }

@@ -23,6 +23,6 @@ public class CloseDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses before the shared click handling, like the other dialog listeners here.
         dialog.dismiss();
-        AppUtils.handleClick(v, activity);
+        AppUtils.clickEffect(v, activity);
     }
 }

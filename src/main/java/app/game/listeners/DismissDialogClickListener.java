@@ -22,6 +22,6 @@ public class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        AppUtils.handleClick(v, activity);
+        AppUtils.clickEffect(v, activity);
     }
 }

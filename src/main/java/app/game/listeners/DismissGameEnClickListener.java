@@ -17,11 +17,11 @@ public class DismissGameEnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only closes quitDialog and runs the shared click handling; game state is untouched.
+     * Only closes backDialog and runs the shared click handling; game state is untouched.
      */
     @Override
     public void onClick(View v) {
-        activity.quitDialog.dismiss();
-        AppUtils.handleClick(v, activity);
+        activity.backDialog.dismiss();
+        AppUtils.clickEffect(v, activity);
     }
 }

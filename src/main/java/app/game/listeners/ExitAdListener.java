@@ -1,8 +1,10 @@
 package app.game.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velbenia.teluguwordsearch.GameEnActivity;
 
-public class ExitAdListener extends b.d.b.d.a.l {
+public class ExitAdListener extends FullScreenContentCallback {
     public final GameEnActivity.InterstitialAdLoadListener listener;
 
     public ExitAdListener(GameEnActivity.InterstitialAdLoadListener listener) {
@@ -10,26 +12,26 @@ public class ExitAdListener extends b.d.b.d.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void b() {
-        // Continues to nextIntent with no transition animation.
-        listener.activity.startActivity(listener.activity.nextIntent);
+    public void onAdDismissedFullScreenContent() {
+        // Continues to completedIntent with no transition animation.
+        listener.activity.startActivity(listener.activity.completedIntent);
         listener.activity.overridePendingTransition(0, 0);
     }
 
-    @Override // b.d.b.d.a.l
-    public void c(b.d.b.d.a.a error) {
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // With the reference cleared, GameEnNextRunnable navigates directly instead of showing
         // this ad.
         listener.activity.interstitialAd = null;

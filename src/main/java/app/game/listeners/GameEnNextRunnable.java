@@ -16,12 +16,12 @@ public class GameEnNextRunnable implements Runnable {
         AppUtils.getInt(activity,
                 "game_finished_count",
                 0);
-        // Shows the interstitial if one is loaded; otherwise it goes straight to nextIntent with
+        // Shows the interstitial if one is loaded; otherwise it goes straight to completedIntent with
         // no transition animation.
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.d(activity);
+            activity.interstitialAd.show(activity);
         } else {
-            activity.startActivity(activity.nextIntent);
+            activity.startActivity(activity.completedIntent);
             activity.overridePendingTransition(0, 0);
         }
     }

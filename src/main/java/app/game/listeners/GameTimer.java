@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Chronometer;
 
+import androidx.core.content.ContextCompat;
+
 import app.dialog.AppUtils;
 import app.dialog.SoundPlayer;
 
@@ -36,39 +38,39 @@ public class GameTimer extends CountDownTimer {
         // Under 15 seconds the timer turns red. The colour check makes the reminder sound play
         // once, not on every tick.
         if (millisUntilFinished < 15000) {
-            int red = e.i.c.a.b(activity, R.color.colorRed);
-            if (activity.timerView.getCurrentTextColor() != red) {
-                activity.timerView.setTextColor(red);
+            int red = ContextCompat.getColor(activity, R.color.colorRed);
+            if (activity.stopwatch.getCurrentTextColor() != red) {
+                activity.stopwatch.setTextColor(red);
                 // The sound setting is reread before playing and defaults to on.
-                SoundPlayer.soundEnabled = (AppUtils.getBoolean(activity.getApplicationContext(), "sound", true));
+                SoundPlayer.isSoundEnabled = (AppUtils.getBoolean(activity.getApplicationContext(), "sound", true));
                 SoundPlayer.play(activity, R.raw.timer_reminder);
             }
             // Above one second the timer is shown and hidden again 500 ms later, so it blinks each
             // tick. In the final second it stays visible.
             if (millisUntilFinished > 1000) {
                 if (activity.timerBlink) {
-                    activity.timerView.setVisibility(View.VISIBLE);
+                    activity.stopwatch.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            activity.timerView.setVisibility(View.INVISIBLE);
+                            activity.stopwatch.setVisibility(View.INVISIBLE);
                         }
                     }, 500);
                 } else {
-                    activity.timerView.setVisibility(View.VISIBLE);
+                    activity.stopwatch.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            activity.timerView.setVisibility(View.INVISIBLE);
+                            activity.stopwatch.setVisibility(View.INVISIBLE);
                         }
                     }, 500);
                 }
             } else {
-                activity.timerView.setVisibility(View.VISIBLE);
+                activity.stopwatch.setVisibility(View.VISIBLE);
             }
             activity.timerBlink = !activity.timerBlink;
         }
-        Chronometer chronometer = activity.timerView;
+        Chronometer chronometer = activity.stopwatch;
         StringBuilder builder = new StringBuilder("");
         // Prints minutes within the hour and seconds within the minute. For example, 754000 ms
         // gives "12:34"; hours are dropped.
@@ -78,6 +80,6 @@ public class GameTimer extends CountDownTimer {
         hms = builder.toString();
         chronometer.setText(hms);
         // Stores the remaining time on the activity.
-        activity.millisLeft = millisUntilFinished;
+        activity.timeLeftMillis = millisUntilFinished;
     }
 }

@@ -3,16 +3,15 @@ package app.game.listeners;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.dialog.LetterCell;
-
 import com.velbenia.teluguwordsearch.GameEnActivity;
+import com.velbenia.teluguwordsearch.classes.WordPlacement;
 
 public class HintAnimationListener implements Animation.AnimationListener {
     public final GameEnActivity activity;
-    public final LetterCell cell;
+    public final WordPlacement cell;
     public final View view;
 
-    public HintAnimationListener(GameEnActivity activity, LetterCell cell, View view) {
+    public HintAnimationListener(GameEnActivity activity, WordPlacement cell, View view) {
         this.activity = activity;
         this.cell = cell;
         this.view = view;
@@ -21,7 +20,7 @@ public class HintAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // Starting hints pass 0; every animation restarted from here passes 300.
-        activity.animateHint(cell, view, 300);
+        activity.animateWordLetters(cell, view, 300);
     }
 
     @Override

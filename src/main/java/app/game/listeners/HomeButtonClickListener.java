@@ -20,12 +20,13 @@ public class HomeButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.quitDialog.dismiss();
-        AppUtils.handleClick(v, activity);
-        // When returnToMain is false, p.a() runs. When true, MainActivity opens and this activity
+        activity.backDialog.dismiss();
+        AppUtils.clickEffect(v, activity);
+        // When returnToMain is false, the back press goes on to the default handling, which finishes
+        // this screen. When true, MainActivity opens and this activity
         // finishes, so back does not return here.
         if (!AppUtils.returnToMain) {
-            activity.p.a();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         } else {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();

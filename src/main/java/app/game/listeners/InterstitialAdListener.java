@@ -1,8 +1,10 @@
 package app.game.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velbenia.teluguwordsearch.GameEnActivity;
 
-public class InterstitialAdListener extends b.d.b.d.a.l {
+public class InterstitialAdListener extends FullScreenContentCallback {
     public final GameEnActivity.RewardedAdLoadListener listener;
 
     public InterstitialAdListener(GameEnActivity.RewardedAdLoadListener listener) {
@@ -10,26 +12,26 @@ public class InterstitialAdListener extends b.d.b.d.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Both callbacks drop rewardedAd, so the watch-video listeners take the unavailable path
         // until it is set again.
         this.listener.activity.rewardedAd = null;
     }
 
-    @Override // b.d.b.d.a.l
-    public void c(b.d.b.d.a.a error) {
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         this.listener.activity.rewardedAd = null;
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

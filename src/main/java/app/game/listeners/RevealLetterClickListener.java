@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.dialog.AppUtils;
-import app.dialog.LetterCell;
 
 import com.velbenia.teluguwordsearch.GameEnActivity;
 import com.velbenia.teluguwordsearch.R;
+import com.velbenia.teluguwordsearch.classes.WordPlacement;
 
 /**
  * Click listener for "Reveal first letter" option.
@@ -26,11 +28,11 @@ public class RevealLetterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        AppUtils.handleClick(v, activity);
+        AppUtils.clickEffect(v, activity);
         if (activity.language.equals("en")) {
-            activity.firebaseAnalytics.a("english_reveal_first_letter", null);
+            activity.analytics.logEvent("english_reveal_first_letter", null);
         } else {
-            activity.firebaseAnalytics.a("telugu_reveal_first_letter", null);
+            activity.analytics.logEvent("telugu_reveal_first_letter", null);
         }
         // A reveal costs 15 coins. A missing balance counts as 100, so the first use leaves 85.
         int coinsLeft = AppUtils.getInt(activity,
@@ -45,30 +47,31 @@ public class RevealLetterClickListener implements View.OnClickListener {
             ((TextView) activity.findViewById(R.id.tv_CoinsLeft)).setText(Integer.toString(coinsLeft));
             // Only the first word that is neither solved nor already hinted is revealed. If none
             // qualifies, the charge stands and nothing is highlighted.
-            for (int i = 0; i < activity.hiddenWords.size(); i++) {
-                LetterCell cell = activity.hiddenWords.get(i);
-                if (cell != null && !cell.solved && !cell.hintUsed) {
+            for (int i = 0; i < activity.wordList.size(); i++) {
+                WordPlacement cell = activity.wordList.get(i);
+                if (cell != null && !cell.isHidden && !cell.hintUsed) {
                     cell.hintUsed = true;
                     // Rows are LinearLayout children of the board; row and column select the
                     // word's first letter view.
-                    cell.firstLetterView = ((LinearLayout) activity.boardLayout.getChildAt(cell.row)).getChildAt(cell.column);
-                    cell.highlighted = true;
-                    ((TextView) cell.firstLetterView.findViewById(R.id.letter)).setTextColor(e.i.c.a.b(activity, R.color.colorRed));
+                    cell.view = ((LinearLayout) activity.boardLayout.getChildAt(cell.row)).getChildAt(cell.column);
+                    cell.isAnimating = true;
+                    activity.highlightedWords++;
+                    ((TextView) cell.view.findViewById(R.id.letter)).setTextColor(ContextCompat.getColor(activity, R.color.colorRed));
                     // The tag counts highlights on this view: null or 0 becomes 1, otherwise it
                     // goes up by one.
-                    Integer count = (Integer) cell.firstLetterView.getTag();
+                    Integer count = (Integer) cell.view.getTag();
                     if (count == null || count == 0) {
                         count = 1;
                     } else {
                         count = count + 1;
                     }
-                    cell.firstLetterView.setTag(new Integer(count));
-                    activity.animateHint(cell, cell.firstLetterView, 0);
+                    cell.view.setTag(new Integer(count));
+                    activity.animateWordLetters(cell, cell.view, 0);
                     return;
                 }
             }
             return;
         }
-        activity.showNotEnoughCoinsDialog();
+        activity.showNoCoinsDialog();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.dialog.AppUtils;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.velbenia.teluguwordsearch.GameEnActivity;
 
 /**
@@ -26,25 +28,25 @@ public class RewardVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        AppUtils.handleClick(v, activity);
+        AppUtils.clickEffect(v, activity);
         if (activity.language.equals("en")) {
-            activity.firebaseAnalytics.a("english_watch_video", null);
+            activity.analytics.logEvent("english_watch_video", null);
         } else {
-            activity.firebaseAnalytics.a("telugu_watch_video", null);
+            activity.analytics.logEvent("telugu_watch_video", null);
         }
         // Set before checking for an ad, so it is true on both paths.
-        activity.rewardRequested = true;
+        activity.isCoinRewardPending = true;
         // Show Admob Rewarded video
         if (activity.rewardedAd != null) {
-            activity.rewardedAd.b(activity, new b.d.b.d.a.p() {
+            activity.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(b.d.b.d.a.f0.a rewardItem) {
-                    GameEnActivity.onRewardEarned(activity);
+                public void onUserEarnedReward(RewardItem rewardItem) {
+                    GameEnActivity.grantFullVersionAfterAd(activity);
                 }
             });
         } else {
             // Runs only when no rewarded ad is held.
-            GameEnActivity.onRewardedAdUnavailable(activity);
+            GameEnActivity.showRewardedAdFailedDialog(activity);
         }
     }
 }

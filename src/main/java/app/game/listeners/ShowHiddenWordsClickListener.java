@@ -22,13 +22,13 @@ public class ShowHiddenWordsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        AppUtils.handleClick(v, activity);
+        AppUtils.clickEffect(v, activity);
         // Any language other than "en" is logged as telugu. Dismissal and click handling come
         // before the log and the reveal.
         if (activity.language.equals("en")) {
-            activity.firebaseAnalytics.a("english_show_hidden_words", null);
+            activity.analytics.logEvent("english_show_hidden_words", null);
         } else {
-            activity.firebaseAnalytics.a("telugu_show_hidden_words", null);
+            activity.analytics.logEvent("telugu_show_hidden_words", null);
         }
         activity.showHiddenWords();
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.AppUtils;
-import app.dialog.LetterCell;
 import app.dialog.SoundPlayer;
 
 import com.velbenia.teluguwordsearch.GameEnActivity;
 import com.velbenia.teluguwordsearch.R;
+import com.velbenia.teluguwordsearch.classes.WordPlacement;
 
 /**
  * Click listener for "Solve full word" option.
@@ -27,11 +27,11 @@ public class SolveWordClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        AppUtils.handleClick(v, activity);
+        AppUtils.clickEffect(v, activity);
         if (activity.language.equals("en")) {
-            activity.firebaseAnalytics.a("english_solve_full_word", null);
+            activity.analytics.logEvent("english_solve_full_word", null);
         } else {
-            activity.firebaseAnalytics.a("telugu_solve_full_word", null);
+            activity.analytics.logEvent("telugu_solve_full_word", null);
         }
         // Solving costs 20 coins. A missing balance counts as 100, leaving 80; exactly 20 is
         // allowed and leaves 0.
@@ -47,29 +47,29 @@ public class SolveWordClickListener implements View.OnClickListener{
             AppUtils.putBoolean(activity,
                     "solve_full_word",
                     true);
-            for (int i = 0; i < activity.hiddenWords.size(); i++) {
-                LetterCell cell = activity.hiddenWords.get(i);
+            for (int i = 0; i < activity.wordList.size(); i++) {
+                WordPlacement cell = activity.wordList.get(i);
                 // Solves the first word that is unsolved and unhinted; a word whose first letter
                 // was revealed is skipped.
-                if (cell != null && !cell.solved && !cell.hintUsed) {
+                if (cell != null && !cell.isHidden && !cell.hintUsed) {
                     cell.hintUsed = true;
-                    // solvedCount rises together with solved, so the completion check below stays
+                    // wordsFound rises together with isHidden, so the completion check below stays
                     // in step.
-                    activity.solvedCount++;
-                    cell.solved = true;
+                    activity.wordsFound++;
+                    cell.isHidden = true;
                     cell.direction = cell.direction;
                     cell.column = cell.column;
                     cell.row = cell.row;
                     activity.boardLayout.markWordFound(cell);
-                    activity.wordListAdapter.notifyDataSetChanged();
-                    activity.onWordSolved();
+                    activity.wordAdapter.notifyDataSetChanged();
+                    activity.updateWordsLeft();
                     break;
                 }
             }
             // When every hidden word is solved, the finish sound plays and onGameFinished runs
             // after 500 ms.
-            if (activity.solvedCount == activity.hiddenWords.size()) {
-                SoundPlayer.soundEnabled = AppUtils.getBoolean(activity,
+            if (activity.wordsFound == activity.wordList.size()) {
+                SoundPlayer.isSoundEnabled = AppUtils.getBoolean(activity,
                         "sound",
                         true);
                 SoundPlayer.play(activity, R.raw.game_finished);
@@ -77,6 +77,6 @@ public class SolveWordClickListener implements View.OnClickListener{
             }
             return;
         }
-        activity.showNotEnoughCoinsDialog();
+        activity.showNoCoinsDialog();
     }
 }

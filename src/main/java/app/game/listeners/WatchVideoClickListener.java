@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.dialog.AppUtils;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.velbenia.teluguwordsearch.GameEnActivity;
 
 /**
@@ -22,27 +24,27 @@ public class WatchVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        AppUtils.handleClick(v, activity);
+        AppUtils.clickEffect(v, activity);
         // Any language other than "en" is logged as telugu.
         if (activity.language.equals("en")) {
-            activity.firebaseAnalytics.a("english_watch_video", null);
+            activity.analytics.logEvent("english_watch_video", null);
         } else {
-            activity.firebaseAnalytics.a("telugu_watch_video", null);
+            activity.analytics.logEvent("telugu_watch_video", null);
         }
         // Set before checking for an ad, so it is true on both paths.
-        activity.rewardRequested = true;
+        activity.isCoinRewardPending = true;
         // Show Admob Rewarded video
         if (activity.rewardedAd != null) {
-            activity.rewardedAd.b(activity, new b.d.b.d.a.p() {
+            activity.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(b.d.b.d.a.f0.a rewardItem) {
-                    GameEnActivity.onRewardEarned(WatchVideoClickListener.this.activity);
+                public void onUserEarnedReward(RewardItem rewardItem) {
+                    GameEnActivity.grantFullVersionAfterAd(WatchVideoClickListener.this.activity);
                 }
             });
             // The return skips the unavailable fallback; the reward comes only from the
             // earned-reward callback.
             return;
         }
-        GameEnActivity.onRewardedAdUnavailable(activity);
+        GameEnActivity.showRewardedAdFailedDialog(activity);
     }
 }

@@ -1,17 +1,19 @@
 package app.game.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.velbenia.teluguwordsearch.WeeklyGameActivity;
 
 /**
  * Ignores both the activity and the initialization status; the callback does nothing.
  */
-public class WeeklyAdInitListener implements b.d.b.d.a.y.c {
+public class WeeklyAdInitListener implements OnInitializationCompleteListener {
     public WeeklyAdInitListener(WeeklyGameActivity activity) {
 
     }
 
-    @Override // b.d.b.d.a.y.c
-    public void a(b.d.b.d.a.y.b_2 initializationStatus) {
+    @Override
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 }

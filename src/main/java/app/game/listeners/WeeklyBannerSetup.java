@@ -3,6 +3,10 @@ package app.game.listeners;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.velbenia.teluguwordsearch.R;
 import com.velbenia.teluguwordsearch.WeeklyGameActivity;
 
@@ -16,7 +20,7 @@ public class WeeklyBannerSetup implements Runnable {
 
     @Override
     public void run() {
-        activity.adView = new b.d.b.d.a.i_2(activity);
+        activity.adView = new AdView(activity);
         activity.adView.setAdUnitId(activity.getString(R.string.admob_banner));
         // Clearing first means repeated runs leave only the newest banner in the container.
         activity.adContainer.removeAllViews();
@@ -26,9 +30,9 @@ public class WeeklyBannerSetup implements Runnable {
         display.getMetrics(outMetrics);
         // Width in dp is the container width, or the screen width while the container is
         // unmeasured (0). For example, 1080 px at density 2.75 gives 392.
-        b.d.b.d.a.g_2 adSize = b.d.b.d.a.g_2.b(activity, (int) (((float) (activity.adContainer.getWidth() == 0 ? outMetrics.widthPixels : activity.adContainer.getWidth())) / outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) (activity.adContainer.getWidth() == 0 ? outMetrics.widthPixels : activity.adContainer.getWidth())) / outMetrics.density));
         activity.adView.setAdSize(adSize);
-        b.d.b.d.a.f_2 adRequest = new b.d.b.d.a.f_2(new b.d.b.d.a.f_2.a());
-        activity.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.adView.loadAd(adRequest);
     }
 }

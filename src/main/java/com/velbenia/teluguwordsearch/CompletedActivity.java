@@ -14,13 +14,13 @@ import app.dialog.AppUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shown after a game ends. It records the game's words as completed, logs an analytics event and
  * offers replay, meanings, home, share and rate.
  */
-public class CompletedActivity extends j_2 {
+public class CompletedActivity extends AppCompatActivity {
     public FirebaseAnalytics analytics;
     public boolean timerEnabled;
 
@@ -41,7 +41,7 @@ public class CompletedActivity extends j_2 {
 
         final String[] words = extras.getStringArray("game_words");
         // Only "en" selects English; any other stored value is treated as Telugu.
-        String language = AppUtils.getStringPref(this, "language", null);
+        String language = AppUtils.getString(this, "language", null);
 
         // Add completed words to local DataBase
         SQLiteDatabase database = openOrCreateDatabase("CompletedWordsDB", MODE_PRIVATE, null);
@@ -66,7 +66,7 @@ public class CompletedActivity extends j_2 {
         String event;
         // A timed game takes precedence over weekly. The weekly event exists only for Telugu, so
         // an English weekly game logs english_game_completed.
-        if(AppUtils.getStringPref(this, "language", null).equals("en"))
+        if(AppUtils.getString(this, "language", null).equals("en"))
         {
             if(timerEnabled)
                 event = "english_game_completed_timer";
@@ -77,15 +77,15 @@ public class CompletedActivity extends j_2 {
         {
             if(timerEnabled)
                 event = "telugu_game_completed_timer";
-            else if(AppUtils.isWeekly)
+            else if(AppUtils.isWeeklyMode)
                 event = "telugu_weekly_game_completed";
             else
                 event = "telugu_game_completed";
         }
-        analytics.a(event , null);
+        analytics.logEvent(event , null);
 
         // Shows 100 when no coin balance has been stored yet.
-        int coinsLeft = AppUtils.getIntPref(this, "coins_left", 100);
+        int coinsLeft = AppUtils.getInt(this, "coins_left", 100);
 
         final TextView TVCompletedTitle = findViewById(R.id.tv_CompletedTitle);
         final TextView TVCompletedTimeTaken = findViewById(R.id.tv_CompletedTimeTaken);
@@ -108,16 +108,16 @@ public class CompletedActivity extends j_2 {
         TVCompletedTotalCoins.setText(Integer.toString(coinsLeft));
         BTNMeanings.setText(resources.getString(R.string.meaning_heading));
         BTNHome.setText(resources.getString(R.string.home));
-        BTNPlayAgain.setText(AppUtils.isWeekly ? "ఈ వారం ఆట" : resources.getString(R.string.play_again));
+        BTNPlayAgain.setText(AppUtils.isWeeklyMode ? "ఈ వారం ఆట" : resources.getString(R.string.play_again));
 
         BTNPlayAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.startGameEffect(view, CompletedActivity.this);
+                AppUtils.clickEffect(view, CompletedActivity.this);
                 Intent intent;
                 // A weekly replay always starts untimed. Otherwise the same time mode is reused,
                 // and CLEAR_TOP closes any activities above an existing game screen in the task.
-                if(AppUtils.isWeekly)
+                if(AppUtils.isWeeklyMode)
                 {
                     intent = new Intent(CompletedActivity.this, WeeklyGameActivity.class);
                     intent.putExtra("time_mode", "no_timer");

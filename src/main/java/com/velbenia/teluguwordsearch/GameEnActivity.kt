@@ -32,6 +32,27 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
+import app.db.WordDatabase
+import app.dialog.AppUtils as SettingsUtil
+import app.dialog.SoundPlayer
+import app.game.listeners.CancelDialogClickListener
+import app.game.listeners.CloseDialogClickListener
+import app.game.listeners.DismissDialogClickListener
+import app.game.listeners.DismissGameEnClickListener
+import app.game.listeners.ExitAdListener
+import app.game.listeners.GameEnAdInitListener
+import app.game.listeners.GameEnBannerSetup
+import app.game.listeners.GameEnNextRunnable
+import app.game.listeners.GameTimer
+import app.game.listeners.HintAnimationListener
+import app.game.listeners.HomeButtonClickListener
+import app.game.listeners.InterstitialAdListener
+import app.game.listeners.RevealLetterClickListener
+import app.game.listeners.RewardVideoClickListener
+import app.game.listeners.ShowHiddenWordsClickListener
+import app.game.listeners.SolveWordClickListener
+import app.game.listeners.WatchVideoClickListener
+
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -39,6 +60,8 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -47,12 +70,9 @@ import com.plattysoft.leonids.ParticleSystem
 import com.util.PlayedWords
 import com.velbenia.teluguwordsearch.classes.BoardLayout
 import com.velbenia.teluguwordsearch.classes.CellsRevealRunnable
-import com.velbenia.teluguwordsearch.classes.SettingsUtil
-import com.velbenia.teluguwordsearch.classes.SoundPlayer
 import com.velbenia.teluguwordsearch.classes.WordDirection
 import com.velbenia.teluguwordsearch.classes.WordListAdapter
 import com.velbenia.teluguwordsearch.classes.WordPlacement
-import com.velbenia.teluguwordsearch.database.WordDatabase
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -74,9 +94,9 @@ import org.json.JSONObject
  */
 class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchListener, View.OnClickListener, WordListAdapter.Listener {
 
-    var backDialog: Dialog? = null
-    var rewardedAd: RewardedAd? = null
-    var wordAdapter: WordListAdapter? = null
+    @JvmField var backDialog: Dialog? = null
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var wordAdapter: WordListAdapter? = null
 
     var boardTouchListener: BoardLayout.SelectionListener = object : BoardLayout.SelectionListener() {}
 
@@ -86,9 +106,9 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
     var isRemoteContent = false
     var isTimedMode = false
     var boardSize = 0
-    var boardLayout: BoardLayout? = null
+    @JvmField var boardLayout: BoardLayout? = null
     var gridLetters: Array<Array<String?>>? = null
-    var wordList: MutableList<WordPlacement> = ArrayList()
+    @JvmField var wordList: MutableList<WordPlacement> = ArrayList()
     /**
      * values() returns a fresh array, so shuffling it during word placement does not affect the
      * enum itself.
@@ -98,7 +118,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
     var cellOrder: IntArray? = null
     var wordGrid: GridView? = null
     var infoText: TextView? = null
-    var stopwatch: Chronometer? = null
+    @JvmField var stopwatch: Chronometer? = null
     var loadingText: TextView? = null
     var congratsText: TextView? = null
     /**
@@ -108,24 +128,36 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
     /**
      * Countdown time in ms that startTimer resumes from. 0 means no countdown.
      */
-    var timeLeftMillis: Long = 0L
+    @JvmField var timeLeftMillis: Long = 0L
     var countDownTimer: CountDownTimer? = null
-    var completedIntent: Intent? = null
-    var wordsFound = 0
-    var highlightedWords = 0
+    @JvmField var completedIntent: Intent? = null
+    @JvmField var wordsFound = 0
+    @JvmField var highlightedWords = 0
     var words: Array<String?>? = null
 
-    var interstitialAd: AdView? = null
-    var bannerAd: AdView? = null
-    var adContainer: FrameLayout? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var bannerAd: AdView? = null
+    @JvmField var adContainer: FrameLayout? = null
     var bannerContainer: FrameLayout? = null
 
     var isProcessingReward: Boolean = false
     var isTimeExtended: Boolean = false
-    var isCoinRewardPending: Boolean = false
+    @JvmField var isCoinRewardPending: Boolean = false
+    @JvmField var timerBlink: Boolean = false
     var hasPendingAction: Boolean = false
 
     lateinit var language: String
+
+    /** The rewarded ad's load callback; InterstitialAdListener reaches the game through it. */
+    open class RewardedAdLoadListener(@JvmField val activity: GameEnActivity) : RewardedAdLoadCallback()
+
+    /** Keeps the loaded interstitial, which GameEnNextRunnable shows before CompletedActivity. */
+    class InterstitialAdLoadListener(@JvmField val activity: GameEnActivity) : InterstitialAdLoadCallback() {
+        override fun onAdLoaded(ad: InterstitialAd) {
+            activity.interstitialAd = ad
+            ad.setFullScreenContentCallback(ExitAdListener(this))
+        }
+    }
 
     companion object {
 
@@ -179,7 +211,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
             val res: Resources = SettingsUtil.getLocalizedResources(activity)
             tvFailedTitle.text = res.getString(R.string.rewarded_ad_failed_title)
             tvFailedMessage.text = res.getString(R.string.rewarded_ad_failed_message)
-            ivFailedClose.setOnClickListener(RewardedAdFailedCloseListener(activity, dialog))
+            ivFailedClose.setOnClickListener(DismissDialogClickListener(activity, dialog))
         }
 
         @JvmStatic
@@ -187,7 +219,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
             // A zero duration starts nothing. onTimeUp sets timeLeftMillis to 0, so a later
             // onResume cannot restart a countdown that has already run out.
             if (millisInFuture != 0L) {
-                activity.countDownTimer = GameCountDownTimer(activity, millisInFuture, 1000L)
+                activity.countDownTimer = GameTimer(activity, millisInFuture, 1000L)
                 activity.countDownTimer!!.start()
             }
         }
@@ -262,7 +294,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                     // The clock is stopped before its text is copied into the extras, so the
                     // reported time is the finish time.
                     stopwatch!!.stop()
-                    if (SettingsUtil.isWeeklyGame) {
+                    if (SettingsUtil.isWeeklyMode) {
                         newCoins = coins + 75
                     } else {
                         newCoins = coins + 10
@@ -316,9 +348,9 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                 starView.oneShot(congratsText, 300, LinearInterpolator())
 
                 // The 2250 ms delay lets the 2000 ms star burst finish before
-                // ShowCompletedRunnable runs.
+                // GameEnNextRunnable runs.
                 Handler().postDelayed(
-                    ShowCompletedRunnable(this), 2250
+                    GameEnNextRunnable(this), 2250
                 )
             }
         }
@@ -353,7 +385,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
             findViewById(R.id.tv_Congrats)
         // Throws if the extra is missing. Any value other than "no_timer" turns timed mode on.
         isTimedMode = intent.getStringExtra("time_mode")!!.equals("no_timer").not()
-        isRemoteContent = SettingsUtil.isWeeklyGame
+        isRemoteContent = SettingsUtil.isWeeklyMode
 
         if (isTimedMode) {
             timeLeftMillis = 60000
@@ -404,7 +436,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                 if(isSoundEnabled){
                     // The click sound plays only when sound has just been turned on, so muting
                     // stays silent.
-                    SettingsUtil.playClickSound(p0, this@GameEnActivity)
+                    SettingsUtil.clickEffect(p0, this@GameEnActivity)
                     mVolumeOn_l!!.setVisibility(View.VISIBLE)
                     mVolumeOff_l!!.setVisibility(View.INVISIBLE)
                 }
@@ -425,13 +457,22 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT
             toolbar.layoutParams = params;
         }
+        for (id in intArrayOf(R.id.coins_container, R.id.hint_container)) {
+            findViewById<View>(id).setOnClickListener(this)
+            findViewById<View>(id).setOnTouchListener(this)
+        }
+        loadRewardedAd()
+        InterstitialAd.load(this, getString(R.string.admob_interstitial), AdRequest.Builder().build(), InterstitialAdLoadListener(this))
+        MobileAds.initialize(this, GameEnAdInitListener(this))
+        adContainer = findViewById(R.id.ad_container)
+        adContainer!!.post(GameEnBannerSetup(this))
 
         startNewGame()
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        interstitialAd?.destroy()
+        bannerAd?.destroy()
         if (stopwatch != null && !isTimedMode) {
             stopwatch!!.stop()
         }
@@ -439,7 +480,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
 
     public override fun onPause() {
         super.onPause()
-        interstitialAd?.pause()
+        bannerAd?.pause()
         if (stopwatch != null) {
             if (!isTimedMode) {
                 // Stores the elapsed time as a negative offset (base minus now), so onResume can
@@ -456,7 +497,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
 
     public override fun onResume() {
         super.onResume()
-        interstitialAd?.resume()
+        bannerAd?.resume()
         Handler().postDelayed({
             boardLayout!!.isActive = true
             if (wordGrid != null) {
@@ -525,9 +566,9 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
         btnBackYes.text = res.getString(R.string.back_yes)
         btnBackNo.text = res.getString(R.string.back_no)
 
-        btnBackYes.setOnClickListener(BackYesClickListener(this))
+        btnBackYes.setOnClickListener(HomeButtonClickListener(this))
 
-        btnBackNo.setOnClickListener(BackNoClickListener(this))
+        btnBackNo.setOnClickListener(DismissGameEnClickListener(this))
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -550,7 +591,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
         var b2 = v
         // Re-read before each click sound so a toggle made elsewhere takes effect at once.
         SoundPlayer.isSoundEnabled = SettingsUtil.getBoolean(this, "sound", true);
-        SettingsUtil.playClickSound(b2, this)
+        SettingsUtil.clickEffect(b2, this)
         when (b2.id) {
             R.id.coins_container -> {
                 val dialog = Dialog(this)
@@ -572,8 +613,8 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                 btnCoinsWatchVideo.text = res.getString(R.string.no_coins_action)
 
 
-                btnCoinsWatchVideo.setOnClickListener(CoinsWatchVideoClickListener(this, dialog))
-                ivCoinsClose.setOnClickListener(CoinsCloseClickListener(this, dialog))
+                btnCoinsWatchVideo.setOnClickListener(WatchVideoClickListener(this, dialog))
+                ivCoinsClose.setOnClickListener(CloseDialogClickListener(this, dialog))
             }
             R.id.hint_container -> {
                 val dialog = Dialog(this)
@@ -603,9 +644,9 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
 
                 btnHintsSolveFullWord.setOnClickListener(SolveWordClickListener(this, dialog))
 
-                btnHintsWatchVideo.setOnClickListener(HintsWatchVideoClickListener(this, dialog))
+                btnHintsWatchVideo.setOnClickListener(RewardVideoClickListener(this, dialog))
 
-                ivHintsClose.setOnClickListener(HintsCloseClickListener(this, dialog))
+                ivHintsClose.setOnClickListener(CancelDialogClickListener(this, dialog))
             }
         }
     }
@@ -750,7 +791,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                     val gameID = Integer.valueOf(intent.getStringExtra("GameID")!!);
                     val wordSet = arrayOfNulls<String>(9)
                     val okHttpClient = OkHttpClient()
-                    val builder = "http://content-server.example/TWSContent/Content/values".toHttpUrl().newBuilder()
+                    val builder = (SettingsUtil.contentServer() + "/TWSContent/Content/values").toHttpUrl().newBuilder()
                     builder.addQueryParameter("type", "2")
                     builder.addQueryParameter("gmId", gameID.toString())
                     val request = Request.Builder()
@@ -771,7 +812,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                                 val meaning = row.getString("Meaning")
 
                                 wordSet[i] = word
-                                SettingsUtil.wordMeanings[i] = meaning
+                                SettingsUtil.storedMeanings[i] = meaning
                             }
                         }
                     } catch (ex: IOException) {
@@ -783,7 +824,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                 }
                 else{
                     val wordDatabase = WordDatabase(this@GameEnActivity)
-                    wordDatabase.openDatabase()
+                    wordDatabase.initialize()
                     val dbLanguage = SettingsUtil.getString(wordDatabase.context, "language", null)
                     // Parity of the finished-game count switches the sampling rate: even counts
                     // keep about 1 row in 2, odd counts about 1 in 3.
@@ -814,20 +855,20 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                         // rows. SQLite's random() is a signed 64-bit value and % keeps its sign,
                         // so only exact multiples give 0. The LIMIT caps the sample at 2000.
                         wordDatabase.database.execSQL(
-                            "CREATE TEMP TABLE temp_rows AS SELECT " + wordDatabase.columnName + " FROM " +
+                            "CREATE TEMP TABLE temp_rows AS SELECT " + wordDatabase.keyColumn + " FROM " +
                                     wordDatabase.tableName + " WHERE random() % " + modulus + " = 0 LIMIT 2000"
                         )
                     } else {
                         // Leaves out every word recorded as played and takes up to 200 of the rest
                         // in random order. The IN list holds values quoted by sqlEscapeString.
                         wordDatabase.database.execSQL(
-                            "CREATE TEMP TABLE temp_rows AS SELECT " + wordDatabase.columnName + " FROM " +
-                                    wordDatabase.tableName + " WHERE " + wordDatabase.columnName + " NOT IN (" +
+                            "CREATE TEMP TABLE temp_rows AS SELECT " + wordDatabase.keyColumn + " FROM " +
+                                    wordDatabase.tableName + " WHERE " + wordDatabase.keyColumn + " NOT IN (" +
                                     playedWords + ") ORDER BY random() LIMIT 200"
                         )
                     }
                     val cursor: Cursor = wordDatabase.database.rawQuery(
-                        "SELECT " + wordDatabase.columnName + " FROM temp_rows ORDER BY random()", null
+                        "SELECT " + wordDatabase.keyColumn + " FROM temp_rows ORDER BY random()", null
                     )
                     cursor.moveToFirst()
                     val wordSet = arrayOfNulls<String>(cursor.count)
@@ -835,7 +876,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                     while (!cursor.isAfterLast) {
                         // English words are upper-cased to match the upper-case filler letters.
                         // All words are trimmed so stray spaces do not become cells.
-                        wordSet[index] = (if (dbLanguage == "en") cursor.getString(0).toUpperCase() else cursor.getString(0)).trim()
+                        wordSet[index] = (if (dbLanguage == "en") cursor.getString(0).uppercase() else cursor.getString(0)).trim()
                         cursor.moveToNext()
                         index++
                     }
@@ -1117,7 +1158,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
         btnNoCoinsWatchVideo.text = res.getString(R.string.no_coins_action)
         btnNoCoinsWatchVideo.setOnClickListener(View.OnClickListener { clicked ->
             noCoinsDialog.dismiss()
-            SettingsUtil.playClickSound(clicked, this)
+            SettingsUtil.clickEffect(clicked, this)
             // Set before the ad is shown so that grantFullVersionAfterAd adds the 50 coins when
             // the reward callback fires.
             isCoinRewardPending = true
@@ -1132,7 +1173,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
         })
         ivNoCoinsClose.setOnClickListener(View.OnClickListener { clicked ->
             noCoinsDialog.dismiss()
-            SettingsUtil.playClickSound(clicked, this)
+            SettingsUtil.clickEffect(clicked, this)
         })
     }
 
@@ -1176,7 +1217,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
 
         btnTimerWatchVideo.setOnClickListener(View.OnClickListener { clicked ->
             timerDialog.dismiss()
-            SettingsUtil.playClickSound(clicked, this)
+            SettingsUtil.clickEffect(clicked, this)
             val action: String
             if (language == "en") {
                 action = "english_watch_video"
@@ -1203,7 +1244,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
         })
         btnTimerRetry.setOnClickListener(View.OnClickListener { clicked ->
             timerDialog.dismiss()
-            SettingsUtil.playClickSound(clicked, this)
+            SettingsUtil.clickEffect(clicked, this)
             startNewGame()
             // startNewGame resets timeLeftMillis to 60 s. The wait matches the delay onResume
             // uses, and any existing countdown is cancelled first so two never run at once.
@@ -1214,7 +1255,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
         })
         btnTimerHome.setOnClickListener(View.OnClickListener { clicked ->
             timerDialog.dismiss()
-            SettingsUtil.playClickSound(clicked, this)
+            SettingsUtil.clickEffect(clicked, this)
             finish()
         })
     }
@@ -1234,10 +1275,10 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
 
         RewardedAd.load(
             this, getString(R.string.admob_rewarded), adRequest,
-            object : RewardedAdLoadCallback() {
+            object : RewardedAdLoadListener(this) {
                 override fun onAdLoaded(ad: RewardedAd) {
                     rewardedAd = ad
-                    ad.setFullScreenContentCallback(RewardedAdContentCallback(this))
+                    ad.setFullScreenContentCallback(InterstitialAdListener(this))
                 }
 
                 // Failing to load also clears every pending reward flag and the timed mode. A
@@ -1304,7 +1345,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
 
                     tanim.setDuration(600);
                     tanim.interpolator = BounceInterpolator();
-                    tanim.setAnimationListener(WordBounceAnimationListener(this@GameEnActivity, word, wordView))
+                    tanim.setAnimationListener(HintAnimationListener(this@GameEnActivity, word, wordView))
                     wordView.findViewById<View>(R.id.letter).startAnimation(tanim);
                 }
             }

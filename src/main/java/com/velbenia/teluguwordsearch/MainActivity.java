@@ -17,7 +17,7 @@ import app.dialog.SoundPlayer;
 
 import b.b.r3;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j.a.a.d_2;
 import j.a.a.e_2;
@@ -28,11 +28,11 @@ import java.util.Locale;
 /**
  * Entry screen: language choice, share, rate, contact, and the launch-count rating prompt.
  */
-public class MainActivity extends j_2 implements View.OnClickListener{
+public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
     @Override
     public void onBackPressed() {
-        p.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finishAffinity();
     }
 
@@ -210,7 +210,7 @@ public class MainActivity extends j_2 implements View.OnClickListener{
         IVContactUs.setOnClickListener(this);
 
         // Sound defaults to on when no preference exists.
-        SoundPlayer.soundEnabled = AppUtils.getBooleanPref(this, "sound", true);
+        SoundPlayer.isSoundEnabled = AppUtils.getBoolean(this, "sound", true);
     }
 
 }

@@ -14,16 +14,17 @@ import app.game.listeners.MeaningsAdInitListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the nine words of the finished game with their meanings, logs which language list was
  * viewed, and lets the player share the list as plain text.
  */
-public class MeaningsActivity extends j_2{
+public class MeaningsActivity extends AppCompatActivity{
 
     public AdView adView;
     public FrameLayout bannerContainer;
@@ -35,7 +36,7 @@ public class MeaningsActivity extends j_2{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meanings);
 
-        b.a.i0.a.f(this, new MeaningsAdInitListener(this));
+        MobileAds.initialize(this, new MeaningsAdInitListener(this));
 
 
         bannerContainer = findViewById(R.id.inlineAdaptiveBannerContainer);
@@ -46,7 +47,7 @@ public class MeaningsActivity extends j_2{
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
 
-        AdSize adSize = AdSize.c(this, 320);
+        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, 320);
         adView.setAdSize(adSize);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
@@ -58,7 +59,7 @@ public class MeaningsActivity extends j_2{
         final String[] wordsOnGame = extras.getStringArray("game_words");
         // The default is null and equals is called on this value, so the "language" preference
         // must already be set before this screen opens.
-        final String selectedLang = AppUtils.getStringPreference(this, "language", null);
+        final String selectedLang = AppUtils.getString(this, "language", null);
         final Resources resources = AppUtils.getLocalizedResources(this);
         analytics = FirebaseAnalytics.getInstance(getApplicationContext());
         FirebaseAnalytics analytics;
@@ -143,7 +144,7 @@ public class MeaningsActivity extends j_2{
         fab_Share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.playClickEffect(v, MeaningsActivity.this);
+                AppUtils.clickEffect(v, MeaningsActivity.this);
 
                 // The share text is rebuilt from what the views currently show, so it matches the
                 // screen in both meaning modes; each entry is "word: meaning", separated by blank

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import app.dialog.AppUtils;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * English mode menu that starts GameEnActivity either untimed or timed, or shares or rates the
  * app.
  */
-public class ModeEnActivity extends j_2 implements View.OnClickListener {
+public class ModeEnActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,9 @@ public class ModeEnActivity extends j_2 implements View.OnClickListener {
         Intent intent;
         switch (v.getId()) {
             case R.id.btn_PlayEn:
-                AppUtils.playClickEffect(v, ModeEnActivity.this);
+                AppUtils.clickEffect(v, ModeEnActivity.this);
+                // The weekly flag outlives ModeTeActivity, so an English game clears it.
+                AppUtils.isWeeklyMode = false;
                 intent = new Intent(ModeEnActivity.this, GameEnActivity.class);
                 // The "time_mode" extra, either "no_timer" or "timer", is the only difference
                 // between the two game buttons.
@@ -58,14 +60,16 @@ public class ModeEnActivity extends j_2 implements View.OnClickListener {
                 break;
 
             case R.id.btn_TimerChallengeEn:
-                AppUtils.playClickEffect(v, ModeEnActivity.this);
+                AppUtils.clickEffect(v, ModeEnActivity.this);
+                // The weekly flag outlives ModeTeActivity, so an English game clears it.
+                AppUtils.isWeeklyMode = false;
                 intent = new Intent(ModeEnActivity.this, GameEnActivity.class);
                 intent.putExtra("time_mode", "timer");
                 startActivity(intent);
                 break;
 
             case R.id.iv_ModeEnShare:
-                // Share and rate use animateClick rather than playClickEffect, unlike the game
+                // Share and rate use animateClick rather than clickEffect, unlike the game
                 // buttons.
                 AppUtils.animateClick(v, ModeEnActivity.this);
                 AppUtils.shareApp(ModeEnActivity.this);

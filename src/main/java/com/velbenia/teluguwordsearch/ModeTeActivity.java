@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import app.dialog.AppUtils;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Telugu mode menu that adds a weekly game and sets the AppUtils mode flags before every game
  * start.
  */
-public class ModeTeActivity extends j_2 implements View.OnClickListener {
+public class ModeTeActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class ModeTeActivity extends j_2 implements View.OnClickListener {
         Intent intent;
         switch (v.getId()) {
             case R.id.btn_PlayTe:
-                AppUtils.playClickEffect(v, ModeTeActivity.this);
+                AppUtils.clickEffect(v, ModeTeActivity.this);
                 // These flags are static and outlive this screen, and MeaningsActivity reads
                 // isWeeklyMode to choose its meaning source, so every start sets both flags
                 // explicitly.
@@ -61,7 +61,7 @@ public class ModeTeActivity extends j_2 implements View.OnClickListener {
                 break;
 
             case R.id.btn_TimerChallengeTe:
-                AppUtils.playClickEffect(v, ModeTeActivity.this);
+                AppUtils.clickEffect(v, ModeTeActivity.this);
                 AppUtils.isWeeklyMode = false;
                 AppUtils.isTimedMode = false;
                 intent = new Intent(ModeTeActivity.this, GameEnActivity.class);
@@ -70,7 +70,7 @@ public class ModeTeActivity extends j_2 implements View.OnClickListener {
                 break;
 
             case R.id.btn_WeeklyGameTe:
-                AppUtils.playClickEffect(v, ModeTeActivity.this);
+                AppUtils.clickEffect(v, ModeTeActivity.this);
                 // The weekly game opens WeeklyGameActivity with the weekly flag set, so the
                 // meanings screen later reads AppUtils.storedMeanings instead of the database.
                 AppUtils.isWeeklyMode = true;

@@ -5,9 +5,9 @@ import android.app.Application;
 import app.game.listeners.ContextHolder;
 import app.game.listeners.EmptyListener;
 
-import b.a.i0.a;
 import b.b.r3;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.velbenia.teluguwordsearch.classes.AppOpenManager;
@@ -22,7 +22,7 @@ public class MyApplication extends Application {
         super.onCreate();
 
         // The callback is empty, so nothing here waits for initialization to finish.
-        a.f(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
