@@ -1,5 +1,6 @@
 package com.velbenia.teluguwordsearch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,12 +90,17 @@ public class GameEnActivityTest extends AppTestBase {
     public void teluguTimedGameKeepsLettersWholeAndCountsDown() {
         GameEnActivity game = startGame("te", R.id.btn_TimerChallengeTe);
         assertWordsOnBoard(game);
-        for (WordPlacement word : game.wordList) {
-            assertTrue(word.word.length() > word.length || word.word.chars().allMatch(c -> c < 0x0c3e));
-        }
         assertTrue(game.isTimedMode());
         idle(5000);
         assertTrue(game.stopwatch.getText().toString(), game.stopwatch.getText().toString().matches("00:5[3-5]"));
+    }
+
+    @Test
+    public void teluguWordsSplitIntoWholeLetters() {
+        assertArrayEquals(new String[]{"పు", "స్త", "కం"}, AppUtils.splitTeluguLetters("పుస్తకం"));
+        assertArrayEquals(new String[]{"న", "క్ష", "త్రం"}, AppUtils.splitTeluguLetters("నక్షత్రం"));
+        assertArrayEquals(new String[]{"అం", "దం", "గా"}, AppUtils.splitTeluguLetters("అందంగా"));
+        assertArrayEquals(new String[]{"దుః", "ఖం"}, AppUtils.splitTeluguLetters("దుఃఖం"));
     }
 
     @Test
