@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -163,13 +164,17 @@ public class GameEnActivityTest extends AppTestBase {
     }
 
     @Test
-    public void solvingTheLastWordOfATimedGamePaysFifty() {
+    public void solvingTheLastWordOfATimedGamePaysFiftyAndShowsTheInterstitial() {
+        MobileAds.setAdsDeliveredForTest(true);
         GameEnActivity game = startGame("te", R.id.btn_TimerChallengeTe);
+        assertSame(game.bannerAd, ((ViewGroup) game.findViewById(R.id.ad_container)).getChildAt(0));
+        assertNotNull(game.interstitialAd);
         findAllBut(game, 1);
         openDialog(game, R.id.hint_container).findViewById(R.id.btn_SolveFullWord).performClick();
         idle(3000);
         assertTrue(game.wordList.get(8).isHidden);
         assertEquals(100 - 20 + 50, coins());
+        assertNull(game.interstitialAd);
         assertEquals("timer", shadowOf(game).getNextStartedActivity().getStringExtra("time_mode"));
     }
 
