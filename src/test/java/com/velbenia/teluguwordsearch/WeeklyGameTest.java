@@ -3,6 +3,7 @@ package com.velbenia.teluguwordsearch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,6 +67,7 @@ public class WeeklyGameTest extends AppTestBase {
         assertEquals("ఆట 1", ((TextView) row.findViewById(R.id.tv_WeeklyGameNumber)).getText().toString());
         assertEquals("జంతువులు", ((TextView) row.findViewById(R.id.tv_WeeklyGameName)).getText().toString());
         assertFalse(list.progressDialog.isShowing());
+        assertSame(list.adView, list.adContainer.getChildAt(0));
     }
 
     @Test
