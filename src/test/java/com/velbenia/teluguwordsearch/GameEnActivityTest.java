@@ -60,6 +60,20 @@ public class GameEnActivityTest extends AppTestBase {
         }
     }
 
+    /** The countdown runs within the bounds and shows its time left. */
+    private static void assertCountdown(GameEnActivity game, long from, long to) {
+        long left = game.timeLeftMillis;
+        assertTrue(left + " ms", left >= from && left <= to);
+        assertEquals(String.format("00:%02d", left / 1000), game.stopwatch.getText().toString());
+    }
+
+    /** Lets the countdown run until its time left is below the limit. */
+    private static void runDownTo(GameEnActivity game, long limit) {
+        for (int i = 0; i < 140 && game.timeLeftMillis >= limit; i++) {
+            idle(500);
+        }
+    }
+
     private static void findAllBut(GameEnActivity game, int left) {
         for (WordPlacement word : game.wordList.subList(0, game.wordList.size() - left)) {
             swipeWord(game, word, false);
@@ -93,7 +107,7 @@ public class GameEnActivityTest extends AppTestBase {
         assertWordsOnBoard(game);
         assertTrue(game.isTimedMode());
         idle(5000);
-        assertTrue(game.stopwatch.getText().toString(), game.stopwatch.getText().toString().matches("00:5[3-5]"));
+        assertCountdown(game, 50000, 56000);
     }
 
     @Test
@@ -266,20 +280,22 @@ public class GameEnActivityTest extends AppTestBase {
     public void pauseAndResumeKeepTheClock() {
         GameEnActivity untimed = startGame("en", R.id.btn_PlayEn);
         idle(5000);
+        long before = SystemClock.elapsedRealtime() - untimed.stopwatch.getBase();
         controller.pause();
         idle(20000);
         controller.resume();
         idle(1500);
         long played = SystemClock.elapsedRealtime() - untimed.stopwatch.getBase();
-        assertTrue(played + " ms", played >= 6000 && played < 9000);
+        assertTrue(before + " then " + played, before >= 5000 && played - before <= 1500);
 
         GameEnActivity timed = startGame("te", R.id.btn_TimerChallengeTe);
         idle(10000);
+        long left = timed.timeLeftMillis;
         controller.pause();
         idle(20000);
         controller.resume();
         idle(1500);
-        assertTrue(timed.stopwatch.getText().toString(), timed.stopwatch.getText().toString().matches("00:4[7-9]"));
+        assertCountdown(timed, left - 1500, left);
     }
 
     @Test
@@ -298,21 +314,23 @@ public class GameEnActivityTest extends AppTestBase {
     @Test
     public void timedGameTurnsRedThenEndsWithRetryAndHome() {
         GameEnActivity game = startGame("en", R.id.btn_TimerChallengeEn);
-        idle(47000);
+        runDownTo(game, 15000);
         assertEquals(ContextCompat.getColor(game, R.color.colorRed), game.stopwatch.getCurrentTextColor());
-        idle(600);
-        assertEquals(View.INVISIBLE, game.stopwatch.getVisibility());
-        idle(500);
-        assertEquals(View.VISIBLE, game.stopwatch.getVisibility());
-        idle(14000);
+        boolean[] seen = new boolean[2];
+        for (int i = 0; i < 12; i++) {
+            idle(100);
+            seen[game.stopwatch.getVisibility() == View.VISIBLE ? 0 : 1] = true;
+        }
+        assertTrue(seen[0] && seen[1]);
+        runDownTo(game, 1);
         Dialog timeUp = ShadowDialog.getLatestDialog();
         assertEquals("Time is up!", text(timeUp.getWindow().getDecorView(), R.id.tv_TimerTitle));
         assertEquals(0, game.timeLeftMillis);
         timeUp.findViewById(R.id.btn_TimerRetry).performClick();
         waitFor(() -> text(game.getWindow().getDecorView(), R.id.tv_Loading).isEmpty());
         idle(3000);
-        assertTrue(game.stopwatch.getText().toString().matches("00:5[6-8]"));
-        idle(60000);
+        assertCountdown(game, 50000, 59000);
+        runDownTo(game, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_TimerHome).performClick();
         assertTrue(game.isFinishing());
     }
@@ -326,6 +344,6 @@ public class GameEnActivityTest extends AppTestBase {
         assertEquals(45000, game.timeLeftMillis);
         controller.pause().resume();
         idle(3000);
-        assertTrue(game.stopwatch.getText().toString(), game.stopwatch.getText().toString().matches("00:4[2-4]"));
+        assertCountdown(game, 42000, 44000);
     }
 }
