@@ -33,7 +33,7 @@ public class AppUtils {
         return System.getProperty("content.server", "http://content-server.example");
     }
 
-    public static SharedPreferences prefs(Context context) {
+    private static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
