@@ -18,8 +18,9 @@ public class InterstitialAdListener extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Both callbacks drop rewardedAd, so the watch-video listeners take the unavailable path
-        // until it is set again.
+        // until it is set again. A dismissed ad was used, so the next one is loaded here.
         this.listener.activity.rewardedAd = null;
+        this.listener.activity.loadRewardedAd();
     }
 
     @Override

@@ -922,12 +922,13 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                             val row = pos / boardSize
                             val column = pos % boardSize
                             for (wordDirection in directions) {
-                                // Room from (row, column) for each direction ordinal. Ordinal 0
-                                // and any ordinal above 7 get 0. A value of zero or below, or any
+                                // Room from (row, column) for each direction ordinal. Any
+                                // ordinal above 7 gets 0. A value of zero or below, or any
                                 // value shorter than the word, rules that direction out at this
                                 // cell. Example on an 8x8 board at row 3, column 5: ordinal 1
                                 // gives min(3, 3) = 3.
                                 val wordDirectionLength = when (wordDirection.ordinal) {
+                                    0 -> boardSize - column
                                     1 -> Math.min(row, boardSize - column)
                                     2 -> row
                                     3 -> Math.min(row, column)
@@ -1376,7 +1377,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                     "S", "T", "U", "V", "W", "X", "Y", "Z")
             for (i in gridLetters!!.indices) {
                 for (j in gridLetters!![i].indices) {
-                    gridLetters!![i][j] = letters[Random().nextInt(25)]
+                    gridLetters!![i][j] = letters[Random().nextInt(letters.size)]
                 }
             }
         } else if (language == "te") {
@@ -1492,10 +1493,10 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                     "\u0c38\u0c4d\u0c2e", "\u0c38\u0c4d\u0c2f", "\u0c38\u0c4d\u0c30", "\u0c38\u0c4d\u0c2a",
                     "\u0c30\u0c4d\u0c36")
             // Each cell takes a random entry from the Telugu table; the bound passed to nextInt
-            // sets which entries can be picked.
+            // covers the whole table, so every entry can be picked.
             for (i in gridLetters!!.indices) {
                 for (j in gridLetters!![i].indices) {
-                    gridLetters!![i][j] = letters[Random().nextInt(602)]
+                    gridLetters!![i][j] = letters[Random().nextInt(letters.size)]
                 }
             }
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,9 @@ import com.velbenia.teluguwordsearch.classes.WordDirection;
 import com.velbenia.teluguwordsearch.classes.WordPlacement;
 
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +77,17 @@ public class GameEnActivityTest extends AppTestBase {
         }
     }
 
+    /** Refills the board up to the given number of times until a filler shows the letter. */
+    private static boolean fillerAppears(GameEnActivity game, String letter, int rounds) {
+        for (int round = 0; round < rounds; round++) {
+            game.fillGridRandomly();
+            if (Arrays.stream(game.getGridLetters()).flatMap(Arrays::stream).anyMatch(letter::equals)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void findAllBut(GameEnActivity game, int left) {
         for (WordPlacement word : game.wordList.subList(0, game.wordList.size() - left)) {
             swipeWord(game, word, false);
@@ -99,6 +113,8 @@ public class GameEnActivityTest extends AppTestBase {
         assertEquals("0/9", text(game.getWindow().getDecorView(), R.id.words_left));
         // the clock starts from zero 1.3 s after the screen resumes
         assertTrue(game.stopwatch.getBase() - opened >= 1300);
+        // fillers are drawn from the whole alphabet, Z included
+        assertTrue(fillerAppears(game, "Z", 20));
     }
 
     @Test
@@ -121,12 +137,17 @@ public class GameEnActivityTest extends AppTestBase {
     @Test
     public void newGamesNeverOverwriteAWordOrLeaveTheBoard() {
         GameEnActivity game = startGame("te", R.id.btn_PlayTe);
-        for (int round = 0; round < 4; round++) {
+        Set<WordDirection> directions = EnumSet.noneOf(WordDirection.class);
+        for (int round = 0; round < 10; round++) {
             game.startNewGame();
             waitFor(() -> text(game.getWindow().getDecorView(), R.id.tv_Loading).isEmpty());
             idle(100);
             assertWordsOnBoard(game);
+            game.wordList.forEach(word -> directions.add(word.direction));
         }
+        assertTrue(directions.toString(), directions.contains(WordDirection.RIGHT));
+        // the last entry of the Telugu filler table can be drawn too
+        assertTrue(fillerAppears(game, "\u0c30\u0c4d\u0c36", 400));
     }
 
     @Test
@@ -254,10 +275,10 @@ public class GameEnActivityTest extends AppTestBase {
     public void watchedVideosAddFiftyCoins() {
         MobileAds.setAdsDeliveredForTest(true);
         GameEnActivity game = startGame("en", R.id.btn_PlayEn);
+        Object used = game.rewardedAd;
         openDialog(game, R.id.coins_container).findViewById(R.id.btn_CoinsWatchVideo).performClick();
         assertEquals(150, coins());
-        assertNull(game.rewardedAd);
-        game.loadRewardedAd();
+        assertNotSame(used, game.rewardedAd);
         openDialog(game, R.id.hint_container).findViewById(R.id.btn_HintsWatchVideo).performClick();
         assertEquals(200, coins());
         assertEquals("200", text(game.getWindow().getDecorView(), R.id.tv_CoinsLeft));
