@@ -41,15 +41,15 @@ public class RevealLetterClickListener implements View.OnClickListener {
         // A balance of exactly 15 is enough and leaves 0. Below that, nothing is charged and the
         // not-enough-coins dialog shows.
         if (coinsLeft >= 0) {
-            AppUtils.putInt(activity,
-                    "coins_left",
-                    coinsLeft);
-            ((TextView) activity.findViewById(R.id.tv_CoinsLeft)).setText(Integer.toString(coinsLeft));
-            // Only the first word that is neither solved nor already hinted is revealed. If none
-            // qualifies, the charge stands and nothing is highlighted.
+            // Only the first word that is neither solved nor already hinted is revealed and
+            // charged for. If none qualifies, nothing is charged or highlighted.
             for (int i = 0; i < activity.wordList.size(); i++) {
                 WordPlacement cell = activity.wordList.get(i);
                 if (cell != null && !cell.isHidden && !cell.hintUsed) {
+                    AppUtils.putInt(activity,
+                            "coins_left",
+                            coinsLeft);
+                    ((TextView) activity.findViewById(R.id.tv_CoinsLeft)).setText(Integer.toString(coinsLeft));
                     cell.hintUsed = true;
                     // Rows are LinearLayout children of the board; row and column select the
                     // word's first letter view.

@@ -47,12 +47,15 @@ public class SolveWordClickListener implements View.OnClickListener{
             AppUtils.putBoolean(activity,
                     "solve_full_word",
                     true);
-            for (int i = 0; i < activity.wordList.size(); i++) {
-                WordPlacement cell = activity.wordList.get(i);
-                // Solves the first word that is unsolved and unhinted; a word whose first letter
-                // was revealed is skipped.
-                if (cell != null && !cell.isHidden && !cell.hintUsed) {
+            int size = activity.wordList.size();
+            for (int i = 0; i < 2 * size; i++) {
+                WordPlacement cell = activity.wordList.get(i % size);
+                // Solves the first word that is unsolved and unhinted. When only words whose first
+                // letter was revealed are left, the second pass (i >= size) solves the first of
+                // those and stops its bounce.
+                if (cell != null && !cell.isHidden && (!cell.hintUsed || i >= size)) {
                     cell.hintUsed = true;
+                    cell.isAnimating = false;
                     // wordsFound rises together with isHidden, so the completion check below stays
                     // in step.
                     activity.wordsFound++;

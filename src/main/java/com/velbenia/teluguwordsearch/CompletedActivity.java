@@ -154,7 +154,7 @@ public class CompletedActivity extends AppCompatActivity {
                 AppUtils.clickEffect(view, CompletedActivity.this);
                 Intent intent = new Intent(getApplicationContext(),MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                startActivity(intent);
             }
         });
 
@@ -183,6 +183,6 @@ public class CompletedActivity extends AppCompatActivity {
     {
         Intent intent = new Intent(getApplicationContext(),MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        startActivity(intent);
     }
 }

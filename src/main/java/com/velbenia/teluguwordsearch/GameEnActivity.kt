@@ -820,6 +820,12 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                     } catch (ex: JSONException) {
 
                     }
+                    // A failed fetch or a list of fewer than nine words leaves null entries, and
+                    // such a game cannot be played: the screen closes back to the list.
+                    if (wordSet.contains(null)) {
+                        runOnUiThread { finish() }
+                        return
+                    }
                     words = wordSet
                 }
                 else{
@@ -1361,11 +1367,12 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
     }
 
     /**
-     * Clears wordList and every gridFilled flag before filling all cells with random letters.
-     * Words placed afterwards overwrite only the cells they use.
+     * Starts a new wordList, so the word list adapter keeps showing the old one until the UI
+     * thread hands it the new one, and clears every gridFilled flag before filling all cells with
+     * random letters. Words placed afterwards overwrite only the cells they use.
      */
     fun fillGridRandomly() {
-        wordList.clear()
+        wordList = ArrayList()
         boardLayout!!.resetBoard()
         for (i in gridFilled!!.indices) {
             for (j in gridFilled!![i].indices) {

@@ -117,7 +117,9 @@ public class MeaningsActivity extends AppCompatActivity{
             tv_Meaning6.setText(AppUtils.storedMeanings[5]);
             tv_Meaning7.setText(AppUtils.storedMeanings[6]);
             tv_Meaning8.setText(AppUtils.storedMeanings[7]);
-            tv_Meaning9.setText(AppUtils.storedMeanings[8]);
+            // The same four trailing newlines as the other mode keep the shared text's closing
+            // line apart from the last entry.
+            tv_Meaning9.setText(AppUtils.storedMeanings[8]+"\n\n\n\n");
         } else {
             WordDatabase wordDatabase = new WordDatabase(this);
             wordDatabase.initialize();
@@ -182,5 +184,11 @@ public class MeaningsActivity extends AppCompatActivity{
                 startActivity(Intent.createChooser(share, "Share via..."));
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adView.destroy();
     }
 }

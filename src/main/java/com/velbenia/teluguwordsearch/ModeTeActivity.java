@@ -63,7 +63,7 @@ public class ModeTeActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_TimerChallengeTe:
                 AppUtils.clickEffect(v, ModeTeActivity.this);
                 AppUtils.isWeeklyMode = false;
-                AppUtils.isTimedMode = false;
+                AppUtils.isTimedMode = true;
                 intent = new Intent(ModeTeActivity.this, GameEnActivity.class);
                 intent.putExtra("time_mode", "timer");
                 startActivity(intent);

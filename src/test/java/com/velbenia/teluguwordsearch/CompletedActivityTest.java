@@ -58,6 +58,12 @@ public class CompletedActivityTest extends AppTestBase {
         done.findViewById(R.id.btn_CompletedWordsMeanings).performClick();
         assertArrayEquals(WORDS, shadowOf(done).getNextStartedActivity().getStringArrayExtra("game_words"));
         assertEquals(MainActivity.class.getName(), next(done, R.id.btn_CompletedHome));
+        done.findViewById(R.id.btn_CompletedHome).performClick();
+        assertTrue((shadowOf(done).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        done.onBackPressed();
+        Intent back = shadowOf(done).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         done.findViewById(R.id.iv_CompletedShare).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(done).getNextStartedActivity().getAction());
         done.findViewById(R.id.iv_CompletedRate).performClick();

@@ -244,6 +244,18 @@ public class GameEnActivityTest extends AppTestBase {
     }
 
     @Test
+    public void solveTakesARevealedWordWhenOnlyRevealedWordsAreLeft() {
+        GameEnActivity game = startGame("en", R.id.btn_PlayEn);
+        findAllBut(game, 1);
+        openDialog(game, R.id.hint_container).findViewById(R.id.btn_RevealFirstLetter).performClick();
+        openDialog(game, R.id.hint_container).findViewById(R.id.btn_SolveFullWord).performClick();
+        WordPlacement last = game.wordList.get(8);
+        assertTrue(last.isHidden && !last.isAnimating);
+        assertEquals(9, game.wordsFound);
+        assertEquals(100 - 15 - 20, coins());
+    }
+
+    @Test
     public void hintsAreRefusedWithTooFewCoins() {
         GameEnActivity game = startGame("en", R.id.btn_PlayEn);
         AppUtils.putInt(game, "coins_left", 9);

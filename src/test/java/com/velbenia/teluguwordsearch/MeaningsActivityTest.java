@@ -51,6 +51,6 @@ public class MeaningsActivityTest extends AppTestBase {
         }
         MeaningsActivity screen = show("te", "పులి", "సింహం", "ఏనుగు", "కోతి", "గుర్రం", "కుందేలు", "ఆవు", "జింక", "నక్క");
         assertEquals("meaning 0", text(screen, R.id.tv_Meaning1));
-        assertEquals("meaning 8", text(screen, R.id.tv_Meaning9));
+        assertEquals("meaning 8", text(screen, R.id.tv_Meaning9).trim());
     }
 }

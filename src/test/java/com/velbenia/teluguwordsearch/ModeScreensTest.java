@@ -42,6 +42,7 @@ public class ModeScreensTest extends AppTestBase {
         assertGame(click(mode, R.id.btn_PlayTe), "no_timer");
         assertFalse(AppUtils.isWeeklyMode);
         assertGame(click(mode, R.id.btn_TimerChallengeTe), "timer");
+        assertTrue(AppUtils.isTimedMode);
     }
 
     @Test

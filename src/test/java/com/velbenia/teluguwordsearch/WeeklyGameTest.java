@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -96,6 +97,15 @@ public class WeeklyGameTest extends AppTestBase {
     }
 
     @Test
+    public void gameThatTheServerDoesNotHaveClosesItsScreen() {
+        AppUtils.isWeeklyMode = true;
+        GameEnActivity game = start(GameEnActivity.class, new Intent(context, GameEnActivity.class)
+                .putExtra("GameID", "99").putExtra("time_mode", "no_timer"));
+        waitFor(game::isFinishing);
+        assertTrue(game.wordList.isEmpty());
+    }
+
+    @Test
     public void finishedWeeklyGamePaysSeventyFiveAndShowsTheServersMeanings() {
         GameEnActivity game = playFirstGame();
         for (WordPlacement word : game.wordList) {
@@ -107,6 +117,6 @@ public class WeeklyGameTest extends AppTestBase {
         MeaningsActivity meanings = clickToStart(done, R.id.btn_CompletedWordsMeanings, MeaningsActivity.class);
         assertEquals("పులి", ((TextView) meanings.findViewById(R.id.tv_Word1)).getText().toString());
         assertEquals("tiger", ((TextView) meanings.findViewById(R.id.tv_Meaning1)).getText().toString());
-        assertEquals("fox", ((TextView) meanings.findViewById(R.id.tv_Meaning9)).getText().toString());
+        assertEquals("fox", ((TextView) meanings.findViewById(R.id.tv_Meaning9)).getText().toString().trim());
     }
 }
