@@ -57,9 +57,10 @@ public class CompletedActivityTest extends AppTestBase {
         done = finish("te", "no_timer", WORDS);
         done.findViewById(R.id.btn_CompletedWordsMeanings).performClick();
         assertArrayEquals(WORDS, shadowOf(done).getNextStartedActivity().getStringArrayExtra("game_words"));
-        assertEquals(MainActivity.class.getName(), next(done, R.id.btn_CompletedHome));
         done.findViewById(R.id.btn_CompletedHome).performClick();
-        assertTrue((shadowOf(done).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        Intent home = shadowOf(done).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         done.onBackPressed();
         Intent back = shadowOf(done).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
