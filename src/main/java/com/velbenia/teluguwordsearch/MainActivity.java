@@ -19,11 +19,14 @@ import b.b.r3;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.a.a.d_2;
-import j.a.a.e_2;
-import j.a.a.f_2;
-
 import java.util.Locale;
+
+import org.codechimp.apprater.AppRater;
+import org.codechimp.apprater.ApplicationRatingInfo;
+import org.codechimp.apprater.BoldRateButtonListener;
+import org.codechimp.apprater.NoThanksClickListener;
+import org.codechimp.apprater.RateClickListener;
+import org.codechimp.apprater.RemindLaterClickListener;
 
 /**
  * Entry screen: language choice, share, rate, contact, and the launch-count rating prompt.
@@ -132,20 +135,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        e_2.a = 1; // Days until prompt after "remind me later"
-        e_2.b = 6; // Launches until prompt after "remind me later"
+        AppRater.DAYS_UNTIL_PROMPT_FOR_REMIND_LATER = 1; // Days until prompt after "remind me later"
+        AppRater.LAUNCHES_UNTIL_PROMPT_FOR_REMIND_LATER = 6; // Launches until prompt after "remind me later"
 
         // Rating state lives in its own "apprater" preference file, separate from the default
         // preferences.
-        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
-        f_2 crd = f_2.a(this);
+        ApplicationRatingInfo ratingInfo = ApplicationRatingInfo.createApplicationInfo(this);
         // Only checked once onCreate has already run in this process, because the flag is set true
         // further down.
-        if(e_2.c) {
-            if (crd.b != prefs.getInt("app_version_code", -1)) {
-                editor.putInt("app_version_code", crd.b);
-                e_2.a(this);
+        if(AppRater.isVersionCodeCheckEnabled) {
+            if (ratingInfo.applicationVersionCode != prefs.getInt("app_version_code", -1)) {
+                editor.putInt("app_version_code", ratingInfo.applicationVersionCode);
+                AppRater.resetData(this);
                 editor.apply();
             }
         }
@@ -159,8 +162,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int days = 1;
 
             if (prefs.getBoolean("remindmelater", false)) {
-                days = e_2.a;
-                launches = e_2.b;
+                days = AppRater.DAYS_UNTIL_PROMPT_FOR_REMIND_LATER;
+                launches = AppRater.LAUNCHES_UNTIL_PROMPT_FOR_REMIND_LATER;
             }
 
             // Counted only while the prompt is still allowed. Once "dontshowagain" is set,
@@ -180,26 +183,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     (days * 24 * 60 * 60 * 1000))
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                crd = f_2.a(this);
+                ratingInfo = ApplicationRatingInfo.createApplicationInfo(this);
 
-                builder.setTitle(String.format(getString(R.string.apprater_dialog_title), crd.a));
+                builder.setTitle(String.format(getString(R.string.apprater_dialog_title), ratingInfo.applicationName));
                 builder.setMessage(getString(R.string.apprater_rate_message));
                 builder.setCancelable(true);
                 builder.setPositiveButton(getString(R.string.apprater_rate),
-                        new j.a.a.a(this, editor));
+                        new RateClickListener(this, editor));
                 builder.setNegativeButton(getString(R.string.apprater_no_thanks),
-                        new j.a.a.c(editor));
+                        new NoThanksClickListener(editor));
                 builder.setNeutralButton(getString(R.string.apprater_later),
-                        new j.a.a.b_2(editor));
+                        new RemindLaterClickListener(editor));
                 AlertDialog dialog = builder.create();
-                dialog.setOnShowListener(new d_2(dialog));
+                dialog.setOnShowListener(new BoldRateButtonListener(dialog));
                 dialog.show();
             }
             // Persists launch_count and date_firstlaunch whether or not the dialog was shown.
             editor.apply();
         }
 
-        e_2.c = true;
+        AppRater.isVersionCodeCheckEnabled = true;
 
 
 

@@ -7,14 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.dialog.AppUtils;
 
-import j.a.a.e_2;
-
+import org.codechimp.apprater.AppRater;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -23,12 +23,12 @@ public class MainActivityTest extends AppTestBase {
     private MainActivity main;
 
     private SharedPreferences rater() {
-        return context.getSharedPreferences("apprater", 0);
+        return context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
     }
 
     /** Launches the app anew; returns the rating prompt if this launch showed one. */
     private AlertDialog launch() {
-        e_2.c = false;
+        AppRater.isVersionCodeCheckEnabled = false;
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         main = start(MainActivity.class, null);
         AlertDialog after = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,17 +1,17 @@
-// App-rating helper (kept under the minified name MainActivity calls): makes the "Rate" button
+// Stand-in for the AppRater app-rating library (org.codechimp.apprater): makes the "Rate" button
 // bold once the dialog shows.
-package j.a.a;
+package org.codechimp.apprater;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.widget.Button;
 
-public class d_2 implements DialogInterface.OnShowListener {
+public class BoldRateButtonListener implements DialogInterface.OnShowListener {
 
     private final AlertDialog dialog;
 
-    public d_2(AlertDialog dialog) {
+    public BoldRateButtonListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,6 +1,6 @@
-// App-rating helper (kept under the minified name MainActivity calls): the "Rate" button opens
+// Stand-in for the AppRater app-rating library (org.codechimp.apprater): the "Rate" button opens
 // the store page and stops further prompts.
-package j.a.a;
+package org.codechimp.apprater;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -10,12 +10,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-public class a implements DialogInterface.OnClickListener {
+public class RateClickListener implements DialogInterface.OnClickListener {
 
     private final Context context;
     private final SharedPreferences.Editor editor;
 
-    public a(Context context, SharedPreferences.Editor editor) {
+    public RateClickListener(Context context, SharedPreferences.Editor editor) {
         this.context = context;
         this.editor = editor;
     }

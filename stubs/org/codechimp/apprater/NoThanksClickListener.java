@@ -1,15 +1,15 @@
-// App-rating helper (kept under the minified name MainActivity calls): the "No thanks" button
+// Stand-in for the AppRater app-rating library (org.codechimp.apprater): the "No thanks" button
 // stops further prompts.
-package j.a.a;
+package org.codechimp.apprater;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-public class c implements DialogInterface.OnClickListener {
+public class NoThanksClickListener implements DialogInterface.OnClickListener {
 
     private final SharedPreferences.Editor editor;
 
-    public c(SharedPreferences.Editor editor) {
+    public NoThanksClickListener(SharedPreferences.Editor editor) {
         this.editor = editor;
     }
 

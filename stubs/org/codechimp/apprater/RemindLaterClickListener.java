@@ -1,15 +1,15 @@
-// App-rating helper (kept under the minified name MainActivity calls): the "Later" button
+// Stand-in for the AppRater app-rating library (org.codechimp.apprater): the "Later" button
 // restarts the launch and day count.
-package j.a.a;
+package org.codechimp.apprater;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-public class b_2 implements DialogInterface.OnClickListener {
+public class RemindLaterClickListener implements DialogInterface.OnClickListener {
 
     private final SharedPreferences.Editor editor;
 
-    public b_2(SharedPreferences.Editor editor) {
+    public RemindLaterClickListener(SharedPreferences.Editor editor) {
         this.editor = editor;
     }
 
