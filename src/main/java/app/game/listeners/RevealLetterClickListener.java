@@ -45,7 +45,7 @@ public class RevealLetterClickListener implements View.OnClickListener {
             // charged for. If none qualifies, nothing is charged or highlighted.
             for (int i = 0; i < activity.wordList.size(); i++) {
                 WordPlacement cell = activity.wordList.get(i);
-                if (cell != null && !cell.isHidden && !cell.hintUsed) {
+                if (cell != null && !cell.isFound && !cell.hintUsed) {
                     AppUtils.putInt(activity,
                             "coins_left",
                             coinsLeft);

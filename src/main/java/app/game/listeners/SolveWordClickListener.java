@@ -53,13 +53,13 @@ public class SolveWordClickListener implements View.OnClickListener{
                 // Solves the first word that is unsolved and unhinted. When only words whose first
                 // letter was revealed are left, the second pass (i >= size) solves the first of
                 // those and stops its bounce.
-                if (cell != null && !cell.isHidden && (!cell.hintUsed || i >= size)) {
+                if (cell != null && !cell.isFound && (!cell.hintUsed || i >= size)) {
                     cell.hintUsed = true;
                     cell.isAnimating = false;
-                    // wordsFound rises together with isHidden, so the completion check below stays
+                    // wordsFound rises together with isFound, so the completion check below stays
                     // in step.
                     activity.wordsFound++;
-                    cell.isHidden = true;
+                    cell.isFound = true;
                     cell.direction = cell.direction;
                     cell.column = cell.column;
                     cell.row = cell.row;

@@ -672,11 +672,11 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
             var hiddenCount = 0;
             for (i in 0 until wordList.size) {
                 // Only wordList entries 2, 4 and 6 are checked. Coins are charged only when fewer
-                // than three of them are hidden, and nothing happens once the adapter already
+                // than three of them are found, and nothing happens once the adapter already
                 // shows hidden words.
                 if (i == number * 1 || i == number * 2 || i == number * 3) {
                     val hw: WordPlacement = wordList[i]
-                    if (hw.isHidden) {
+                    if (hw.isFound) {
                         ++hiddenCount;
                     }
                 }

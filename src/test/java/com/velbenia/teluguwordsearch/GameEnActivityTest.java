@@ -160,8 +160,8 @@ public class GameEnActivityTest extends AppTestBase {
         swipeWord(game, second, true);
         swipe(game.boardLayout, third.row, third.column, third.rowAt(third.length - 2), third.columnAt(third.length - 2));
         swipe(game.boardLayout, 0, 0, 1, 2);
-        assertTrue(first.isHidden && second.isHidden);
-        assertFalse(third.isHidden);
+        assertTrue(first.isFound && second.isFound);
+        assertFalse(third.isFound);
         assertEquals(2, game.wordsFound);
         assertEquals("2/9", text(game.getWindow().getDecorView(), R.id.words_left));
         assertNotNull(game.boardLayout.cells[first.row][first.column].getBackground());
@@ -180,7 +180,7 @@ public class GameEnActivityTest extends AppTestBase {
         assertSame(diagonal, BoardLayout.SelectionListener.findWord(words, 3, 4, 1, 6));
         assertNull(BoardLayout.SelectionListener.findWord(words, 2, 3, 2, 4));
         assertNull(BoardLayout.SelectionListener.findWord(words, 2, 4, 2, 6));
-        across.isHidden = true;
+        across.isFound = true;
         assertNull(BoardLayout.SelectionListener.findWord(words, 2, 3, 2, 5));
     }
 
@@ -207,7 +207,7 @@ public class GameEnActivityTest extends AppTestBase {
         findAllBut(game, 1);
         openDialog(game, R.id.hint_container).findViewById(R.id.btn_SolveFullWord).performClick();
         idle(3000);
-        assertTrue(game.wordList.get(8).isHidden);
+        assertTrue(game.wordList.get(8).isFound);
         assertEquals(100 - 20 + 50, coins());
         assertNull(game.interstitialAd);
         assertEquals("timer", shadowOf(game).getNextStartedActivity().getStringExtra("time_mode"));
@@ -233,7 +233,7 @@ public class GameEnActivityTest extends AppTestBase {
 
         openDialog(game, R.id.hint_container).findViewById(R.id.btn_SolveFullWord).performClick();
         assertEquals(55, coins());
-        assertTrue(game.wordList.get(1).isHidden);
+        assertTrue(game.wordList.get(1).isFound);
         assertEquals("1/9", text(game.getWindow().getDecorView(), R.id.words_left));
 
         openDialog(game, R.id.hint_container).findViewById(R.id.btn_ShowHiddenWords).performClick();
@@ -250,7 +250,7 @@ public class GameEnActivityTest extends AppTestBase {
         openDialog(game, R.id.hint_container).findViewById(R.id.btn_RevealFirstLetter).performClick();
         openDialog(game, R.id.hint_container).findViewById(R.id.btn_SolveFullWord).performClick();
         WordPlacement last = game.wordList.get(8);
-        assertTrue(last.isHidden && !last.isAnimating);
+        assertTrue(last.isFound && !last.isAnimating);
         assertEquals(9, game.wordsFound);
         assertEquals(100 - 15 - 20, coins());
     }

@@ -132,7 +132,7 @@ public class BoardLayout extends LinearLayout {
             for (WordPlacement word : words) {
                 int endRow = word.rowAt(word.length - 1);
                 int endColumn = word.columnAt(word.length - 1);
-                if (!word.isHidden && ((word.row == row1 && word.column == column1 && endRow == row2 && endColumn == column2)
+                if (!word.isFound && ((word.row == row1 && word.column == column1 && endRow == row2 && endColumn == column2)
                         || (word.row == row2 && word.column == column2 && endRow == row1 && endColumn == column1))) {
                     return word;
                 }
@@ -142,7 +142,7 @@ public class BoardLayout extends LinearLayout {
 
         /** Marks the word found as the solve hint does; the last word finishes the game. */
         static void wordFound(GameEnActivity game, BoardLayout board, WordPlacement word) {
-            word.isHidden = true;
+            word.isFound = true;
             word.isAnimating = false;
             game.wordsFound++;
             board.markWordFound(word);

@@ -57,11 +57,11 @@ public class WordListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         WordPlacement word = words.get(position);
-        boolean masked = !showHidden && !word.isHidden && (position == 2 || position == 4 || position == 6);
+        boolean masked = !showHidden && !word.isFound && (position == 2 || position == 4 || position == 6);
         view.setText(masked ? "?".repeat(word.length) : word.word);
         view.setGravity(Gravity.CENTER);
-        view.setTextColor(word.isHidden ? Color.LTGRAY : Color.WHITE);
-        view.setPaintFlags(word.isHidden ? view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG
+        view.setTextColor(word.isFound ? Color.LTGRAY : Color.WHITE);
+        view.setPaintFlags(word.isFound ? view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG
                 : view.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (textSize > 0) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -13,7 +13,7 @@ public class WordPlacement {
     public int column;
     public WordDirection direction;
     /** True once the word has been found, by a swipe or a solve hint. */
-    public boolean isHidden;
+    public boolean isFound;
     /** True while its first letter bounces after a reveal hint. */
     public boolean isAnimating;
     /** True once a reveal or solve hint has been used on it. */
