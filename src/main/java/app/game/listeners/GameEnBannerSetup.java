@@ -29,7 +29,7 @@ public class GameEnBannerSetup implements Runnable {
         display.getMetrics(outMetrics);
         // Uses the container width in dp, or the screen width when the container reports 0. For
         // example, 720 px at density 2.0 gives 360.
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) (activity.adContainer.getWidth() == 0 ? outMetrics.widthPixels : activity.adContainer.getWidth())) / outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((activity.adContainer.getWidth() == 0 ? outMetrics.widthPixels : activity.adContainer.getWidth()) / outMetrics.density));
         activity.bannerAd.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         activity.bannerAd.loadAd(adRequest);

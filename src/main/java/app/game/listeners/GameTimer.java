@@ -3,7 +3,6 @@ package app.game.listeners;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Chronometer;
 
 import androidx.core.content.ContextCompat;
 
@@ -70,15 +69,12 @@ public class GameTimer extends CountDownTimer {
             }
             activity.timerBlink = !activity.timerBlink;
         }
-        Chronometer chronometer = activity.stopwatch;
-        StringBuilder builder = new StringBuilder("");
         // Prints minutes within the hour and seconds within the minute. For example, 754000 ms
         // gives "12:34"; hours are dropped.
-        builder.append(String.format("%02d:%02d",
+        hms = String.format("%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
-                TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
-        hms = builder.toString();
-        chronometer.setText(hms);
+                TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
+        activity.stopwatch.setText(hms);
         // Stores the remaining time on the activity.
         activity.timeLeftMillis = millisUntilFinished;
     }

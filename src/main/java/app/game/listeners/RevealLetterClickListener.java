@@ -65,7 +65,7 @@ public class RevealLetterClickListener implements View.OnClickListener {
                     } else {
                         count = count + 1;
                     }
-                    cell.view.setTag(new Integer(count));
+                    cell.view.setTag(count);
                     activity.animateWordLetters(cell, cell.view, 0);
                     return;
                 }

@@ -60,9 +60,6 @@ public class SolveWordClickListener implements View.OnClickListener{
                     // in step.
                     activity.wordsFound++;
                     cell.isFound = true;
-                    cell.direction = cell.direction;
-                    cell.column = cell.column;
-                    cell.row = cell.row;
                     activity.boardLayout.markWordFound(cell);
                     activity.wordAdapter.notifyDataSetChanged();
                     activity.updateWordsLeft();

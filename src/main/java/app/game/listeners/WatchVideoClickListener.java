@@ -38,7 +38,7 @@ public class WatchVideoClickListener implements View.OnClickListener {
             activity.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
-                    GameEnActivity.grantFullVersionAfterAd(WatchVideoClickListener.this.activity);
+                    GameEnActivity.grantFullVersionAfterAd(activity);
                 }
             });
             // The return skips the unavailable fallback; the reward comes only from the

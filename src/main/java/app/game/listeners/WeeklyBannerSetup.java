@@ -30,7 +30,7 @@ public class WeeklyBannerSetup implements Runnable {
         display.getMetrics(outMetrics);
         // Width in dp is the container width, or the screen width while the container is
         // unmeasured (0). For example, 1080 px at density 2.75 gives 392.
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) (activity.adContainer.getWidth() == 0 ? outMetrics.widthPixels : activity.adContainer.getWidth())) / outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((activity.adContainer.getWidth() == 0 ? outMetrics.widthPixels : activity.adContainer.getWidth()) / outMetrics.density));
         activity.adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         activity.adView.loadAd(adRequest);

@@ -1,6 +1,7 @@
 package app.game.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +22,7 @@ public class WeeklyGameAdapter extends BaseAdapter {
 
     public WeeklyGameAdapter(Activity activity, ArrayList<HashMap<String, String>> games) {
         this.games = games;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

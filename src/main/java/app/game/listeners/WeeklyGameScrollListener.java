@@ -15,15 +15,13 @@ public class WeeklyGameScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         int lastItem = activity.listView.getCount() - 1;
-        // State 0 is SCROLL_STATE_IDLE, so loading starts only after scrolling stops with the last
-        // row visible.
-        if (i == 0 && activity.listView.getLastVisiblePosition() >= lastItem) {
+        // Loading starts only after scrolling stops with the last row visible.
+        if (scrollState == SCROLL_STATE_IDLE && activity.listView.getLastVisiblePosition() >= lastItem) {
             // Only pages below 6 load; from page 6 on, reaching the end does nothing.
             if (activity.page < 6) {
-                WeeklyGameActivity gameActivity = activity;
-                gameActivity.progressDialog.setMessage("Loading more games...");
+                activity.progressDialog.setMessage("Loading more games...");
                 activity.progressDialog.setCanceledOnTouchOutside(false);
                 activity.progressDialog.show();
                 // Loading runs off the UI thread, and the list refresh is posted back to the UI
@@ -48,7 +46,7 @@ public class WeeklyGameScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 }

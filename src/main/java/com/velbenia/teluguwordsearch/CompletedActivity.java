@@ -89,7 +89,7 @@ public class CompletedActivity extends AppCompatActivity {
 
         final TextView TVCompletedTitle = findViewById(R.id.tv_CompletedTitle);
         final TextView TVCompletedTimeTaken = findViewById(R.id.tv_CompletedTimeTaken);
-        final TextView TVCompletedTotalCoins = (TextView) findViewById(R.id.tv_CompletedTotalCoins);
+        final TextView TVCompletedTotalCoins = findViewById(R.id.tv_CompletedTotalCoins);
 
         final Button BTNPlayAgain = findViewById(R.id.btn_PlayAgain);
         final Button BTNMeanings = findViewById(R.id.btn_CompletedWordsMeanings);

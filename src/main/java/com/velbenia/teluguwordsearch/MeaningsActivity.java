@@ -49,8 +49,7 @@ public class MeaningsActivity extends AppCompatActivity{
 
         AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, 320);
         adView.setAdSize(adSize);
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         Bundle extras = getIntent().getExtras();
@@ -62,14 +61,11 @@ public class MeaningsActivity extends AppCompatActivity{
         final String selectedLang = AppUtils.getString(this, "language", null);
         final Resources resources = AppUtils.getLocalizedResources(this);
         analytics = FirebaseAnalytics.getInstance(getApplicationContext());
-        FirebaseAnalytics analytics;
         String event;
         // Any language other than "en" is logged as the Telugu event.
         if (selectedLang.equals("en")) {
-            analytics = this.analytics;
             event = "english_words_meanings";
         } else {
-            analytics = this.analytics;
             event = "telugu_words_meanings";
         }
         analytics.logEvent(event, null);
