@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.Window
@@ -185,9 +186,8 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                         "coins_left",
                         coinsLeft
                     )
-                    val leftCoins = coinsLeft
                     val tvCoinsLeft: TextView = findViewById(R.id.tv_CoinsLeft)
-                    tvCoinsLeft.text = Integer.toString(leftCoins)
+                    tvCoinsLeft.text = Integer.toString(coinsLeft)
                     isCoinRewardPending = false
                 }
                 isProcessingReward = false
@@ -418,7 +418,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
         }
         val mVolumeContainer = findViewById<View>(R.id.volumeContainer);
         mVolumeContainer.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Flips the stored setting rather than the icons' state, so the icons always
                 // follow the saved value.
                 var isSoundEnabled = !SettingsUtil.getBoolean(applicationContext, "sound", true);
@@ -436,7 +436,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                 if(isSoundEnabled){
                     // The click sound plays only when sound has just been turned on, so muting
                     // stays silent.
-                    SettingsUtil.clickEffect(p0, this@GameEnActivity)
+                    SettingsUtil.clickEffect(view, this@GameEnActivity)
                     mVolumeOn_l!!.setVisibility(View.VISIBLE)
                     mVolumeOff_l!!.setVisibility(View.INVISIBLE)
                 }
@@ -555,11 +555,11 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
 
     public override fun onBackPressed() {
 
-        (backDialog as Dialog).show()
-        val tvBackTitle: TextView = (backDialog as Dialog).findViewById(R.id.tv_BackTitle)
-        val tvBackMessage: TextView = (backDialog as Dialog).findViewById(R.id.tv_BackMessage)
-        val btnBackYes: Button = (backDialog as Dialog).findViewById(R.id.btn_BackYes)
-        val btnBackNo: Button = (backDialog as Dialog).findViewById(R.id.btn_BackNo)
+        backDialog!!.show()
+        val tvBackTitle: TextView = backDialog!!.findViewById(R.id.tv_BackTitle)
+        val tvBackMessage: TextView = backDialog!!.findViewById(R.id.tv_BackMessage)
+        val btnBackYes: Button = backDialog!!.findViewById(R.id.btn_BackYes)
+        val btnBackNo: Button = backDialog!!.findViewById(R.id.btn_BackNo)
         val res = SettingsUtil.getLocalizedResources(this)
         tvBackTitle.text = res.getString(R.string.back_title)
         tvBackMessage.text = res.getString(R.string.back_message)
@@ -588,11 +588,10 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
     }
 
     override fun onClick(v: View) {
-        var b2 = v
         // Re-read before each click sound so a toggle made elsewhere takes effect at once.
         SoundPlayer.isSoundEnabled = SettingsUtil.getBoolean(this, "sound", true);
-        SettingsUtil.clickEffect(b2, this)
-        when (b2.id) {
+        SettingsUtil.clickEffect(v, this)
+        when (v.id) {
             R.id.coins_container -> {
                 val dialog = Dialog(this)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -692,9 +691,8 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                         "coins_left",
                         coinsLeft
                     )
-                    val leftCoins = coinsLeft
                     val tvCoinsLeft: TextView = findViewById(R.id.tv_CoinsLeft)
-                    tvCoinsLeft.text = Integer.toString(leftCoins)
+                    tvCoinsLeft.text = Integer.toString(coinsLeft)
                     if (wordAdapter == null) {
                         wordAdapter =
                             WordListAdapter(this, wordList, true)
@@ -1067,9 +1065,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                             cell.startAnimation(hideAnim)
                             val letter = cell.findViewById<TextView>(R.id.letter)
                             letter.text = "" + letters[i][j]
-                            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so letterSize is in raw
-                            // pixels.
-                            letter.setTextSize(0, letterSize)
+                            letter.setTextSize(TypedValue.COMPLEX_UNIT_PX, letterSize)
                             letter.setTextColor(letterColor)
                         }
                     }
@@ -1292,7 +1288,7 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
                 // retry runs after 5 s on a worker thread so the UI thread is not blocked. The
                 // load itself is started back on the UI thread, and this repeats for as long as
                 // loads keep failing.
-                override fun onAdFailedToLoad(m: LoadAdError) {
+                override fun onAdFailedToLoad(error: LoadAdError) {
 
                     rewardedAd = null
                     isTimeExtended = false
