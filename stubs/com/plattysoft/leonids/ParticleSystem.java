@@ -16,10 +16,10 @@ public class ParticleSystem {
     private int minAngle;
     private int maxAngle;
 
-    public ParticleSystem(Activity activity, int maxParticles, int drawableRedId, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
-        this.drawableResId = drawableRedId;
+        this.drawableResId = drawableResId;
         this.timeToLive = timeToLive;
     }
 
