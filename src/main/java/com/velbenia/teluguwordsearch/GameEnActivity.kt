@@ -555,11 +555,11 @@ class GameEnActivity : AppCompatActivity(), BoardLayout.Callback, View.OnTouchLi
 
     public override fun onBackPressed() {
 
-        backDialog!!.show()
-        val tvBackTitle: TextView = backDialog!!.findViewById(R.id.tv_BackTitle)
-        val tvBackMessage: TextView = backDialog!!.findViewById(R.id.tv_BackMessage)
-        val btnBackYes: Button = backDialog!!.findViewById(R.id.btn_BackYes)
-        val btnBackNo: Button = backDialog!!.findViewById(R.id.btn_BackNo)
+        (backDialog as Dialog).show()
+        val tvBackTitle: TextView = (backDialog as Dialog).findViewById(R.id.tv_BackTitle)
+        val tvBackMessage: TextView = (backDialog as Dialog).findViewById(R.id.tv_BackMessage)
+        val btnBackYes: Button = (backDialog as Dialog).findViewById(R.id.btn_BackYes)
+        val btnBackNo: Button = (backDialog as Dialog).findViewById(R.id.btn_BackNo)
         val res = SettingsUtil.getLocalizedResources(this)
         tvBackTitle.text = res.getString(R.string.back_title)
         tvBackMessage.text = res.getString(R.string.back_message)
