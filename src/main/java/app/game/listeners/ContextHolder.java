@@ -2,12 +2,13 @@ package app.game.listeners;
 
 import android.content.Context;
 
-import b.b.r3;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
 
 /**
  * Holder class for Context.
  */
-public class ContextHolder implements r3.x {
+public class ContextHolder implements OneSignal.OSNotificationOpenedHandler {
     /**
      * Public and mutable; holds whatever context was given.
      */
@@ -15,5 +16,9 @@ public class ContextHolder implements r3.x {
 
     public ContextHolder(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void notificationOpened(OSNotificationOpenedResult result) {
     }
 }

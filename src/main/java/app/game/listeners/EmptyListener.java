@@ -1,13 +1,19 @@
 package app.game.listeners;
 
-import b.b.r3;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OneSignal;
 
 /**
- * Has no members, so the shared INSTANCE serves every caller equally.
+ * Holds no state and leaves the notification as it is, so the shared INSTANCE serves every
+ * caller equally.
  */
-public final class EmptyListener implements r3.y {
+public final class EmptyListener implements OneSignal.OSNotificationWillShowInForegroundHandler {
     public static final EmptyListener INSTANCE = new EmptyListener();
 
     public EmptyListener() {
+    }
+
+    @Override
+    public void notificationWillShowInForeground(OSNotificationReceivedEvent event) {
     }
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import app.dialog.AppUtils;
 import app.dialog.SoundPlayer;
 
-import b.b.r3;
+import com.onesignal.OneSignal;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ImageView IVShare = findViewById(R.id.iv_Share);
         ImageView IVRate = findViewById(R.id.iv_Rate);
         ImageView IVContactUs = findViewById(R.id.iv_ContactUs);
-        r3.V("Sample_S10", null, null);
+        OneSignal.setExternalUserId("Sample_S10", null, null);
 
 
 

@@ -5,15 +5,14 @@ import android.app.Application;
 import app.game.listeners.ContextHolder;
 import app.game.listeners.EmptyListener;
 
-import b.b.r3;
-
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.onesignal.OneSignal;
 import com.velbenia.teluguwordsearch.classes.AppOpenManager;
 
 /**
- * Runs once per process before any activity: ad setup, app-open ads and the r3 setup below.
+ * Runs once per process before any activity: ad setup, app-open ads and the OneSignal setup below.
  */
 public class MyApplication extends Application {
     public static final int defaultValue = 0;
@@ -33,15 +32,12 @@ public class MyApplication extends Application {
 
 
         String appId = "YOUR_APP_ID";
-        r3.C(this);
+        OneSignal.initWithContext(this);
 
-        r3.U(appId);
+        OneSignal.setAppId(appId);
 
-        r3.Z(true);
-        r3.n = EmptyListener.INSTANCE;
-        r3.o = new ContextHolder(this);
-        if (r3.p_2) {
-            r3.i();
-        }
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.setNotificationWillShowInForegroundHandler(EmptyListener.INSTANCE);
+        OneSignal.setNotificationOpenedHandler(new ContextHolder(this));
     }
 }
